@@ -1,0 +1,99 @@
+package com.ralbedor.healthserviceresident.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.ButterKnife;
+
+import com.ralbedor.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.comm.AgreementConstants;
+import com.ralbedor.healthserviceresident.utils.statusbar.StatusBarUtils;
+import com.ralbedor.healthserviceresident.main.fragment.MainTabFragment;
+
+public class MainFragment extends MainTabFragment {
+
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
+    private MergedModuleNoLoginFragment noLoginFragment;          // 未登录使用
+    private MergedModuleFragment loggedInFragment;                // 已登录使用
+
+    /** 首次 onResume 标记（控制状态栏切换） */
+    private boolean firstResume = true;
+
+    // ==================== Fragment 基础（androidx） ====================
+    /** 通知子 Fragment 可见性变化 */
+    private void notifyChildrenVisibility(boolean isVisible) {
+        if (!isDetached() && isAdded()) {
+            if (noLoginFragment != null) noLoginFragment.onVisibilityChanged(isVisible);
+            if (loggedInFragment != null) loggedInFragment.onVisibilityChanged(isVisible);
+        }
+    }
+
+    @Override
+    protected void bindViews() {
+        ButterKnife.bind(this, getView());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
+
+        fragmentManager = getParentFragmentManager();
+        transaction = fragmentManager.a();
+
+        noLoginFragment  = new MergedModuleNoLoginFragment();
+        loggedInFragment = new MergedModuleFragment();
+
+        if (view.findViewById(R.id.frameLayout) != null) {
+            if (!AgreementConstants.loggedIn) {
+                transaction.a(R.id.frameLayout, noLoginFragment);
+            } else {
+                transaction.a(R.id.frameLayout, loggedInFragment);
+            }
+            transaction.b();
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onCurrent();
+    }
+
+    // ==================== 生命周期 ====================
+    @Override
+    public void onCurrent() {
+        super.onCurrent();
+        notifyChildrenVisibility(false);
+
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            StatusBarUtils.setLightStatusBar(activity, true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        if (activity != null && firstResume) {
+            firstResume = false;
+            StatusBarUtils.setLightStatusBar(activity, true);
+        }
+    }
+}

@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.support.v4.view.ViewPager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -41,6 +43,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import butterknife.ButterKnife;
 import okhttp3.Call;
 
 /**
@@ -61,6 +64,8 @@ public class SplashActivity extends BaseCompatActivity {
     private int screenHeight;
     private String startImageLocalUrl;
     private TinyDB tinyDB;
+    FrameLayout fragmentMain;
+    ViewPager introductoryViewPager;
     @Override
     protected boolean isDrawStatusBar(){
         return false;
@@ -71,6 +76,7 @@ public class SplashActivity extends BaseCompatActivity {
         SystemBarHelper.hideSystemBars(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
         tinyDB=new TinyDB(this);
         startImageLocalUrl=tinyDB.getString("startImageUrl");
         imageViewStart=(ImageView) findViewById(R.id.iv_startImage);

@@ -3,7 +3,7 @@ package com.ralbedor.healthserviceresident.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

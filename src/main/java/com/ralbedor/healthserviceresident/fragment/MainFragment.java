@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.comm.AgreementConstants;
 import com.ralbedor.healthserviceresident.utils.statusbar.StatusBarUtils;
-import com.ralbedor.healthserviceresident.main.fragment.MainTabFragment;
+import com.netease.nim.demo.main.fragment.MainTabFragment;
 
 public class MainFragment extends MainTabFragment {
 
@@ -51,19 +51,19 @@ public class MainFragment extends MainTabFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
-        fragmentManager = getParentFragmentManager();
-        transaction = fragmentManager.a();
+        fragmentManager = getFragmentManager();
+        transaction = fragmentManager.beginTransaction();
 
         noLoginFragment  = new MergedModuleNoLoginFragment();
         loggedInFragment = new MergedModuleFragment();
 
         if (view.findViewById(R.id.frameLayout) != null) {
             if (!AgreementConstants.loggedIn) {
-                transaction.a(R.id.frameLayout, noLoginFragment);
+                transaction.add(R.id.frameLayout, noLoginFragment);
             } else {
-                transaction.a(R.id.frameLayout, loggedInFragment);
+                transaction.add(R.id.frameLayout, loggedInFragment);
             }
-            transaction.b();
+            transaction.commit();
         }
 
         return view;

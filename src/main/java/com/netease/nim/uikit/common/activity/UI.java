@@ -1,0 +1,70 @@
+package com.netease.nim.uikit.common.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.ralbedor.healthserviceresident.R;
+
+/**
+ * 界面基类：工具栏和状态栏
+ */
+public abstract class UI extends AppCompatActivity {
+
+    private boolean destroyed = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isDrawStatusBar() && Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    /** 是否绘制状态栏颜色 */
+    protected boolean isDrawStatusBar() {
+        return true;
+    }
+
+    /** 设置工具栏，showHomeAsUp 时显示返回键 */
+    public void setToolBar(int toolBarId, boolean showHomeAsUp) {
+        Toolbar toolbar = (Toolbar) findViewById(toolBarId);
+        if (toolbar == null) {
+            return;
+        }
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onNavigateUpClicked();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void onNavigateUpClicked() {
+        onBackPressed();
+    }
+
+    public boolean isDestroyedCompatible() {
+        return destroyed || isFinishing();
+    }
+
+    protected <T extends View> T findView(int resId) {
+        return (T) findViewById(resId);
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in (stubs/) for the IM cloud's login service, in-process: a login with an account and a
+ * token succeeds for that account; an empty account or token is refused with 302, as the cloud
+ * refuses wrong credentials.
+ */
+package com.netease.nimlib.sdk.auth;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.LocalFuture;
+
+public class AuthService {
+    private String loggedInAccount;
+    private String cacheAccount;
+
+    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+            return new LocalFuture<>(info, 302);
+        }
+        loggedInAccount = info.getAccount();
+        return new LocalFuture<>(info, 200);
+    }
+
+    public void logout() {
+        loggedInAccount = null;
+    }
+
+    public boolean openLocalCache(String account) {
+        cacheAccount = account;
+        return !TextUtils.isEmpty(account);
+    }
+
+    /** 当前登录的云信帐号，未登录为 null */
+    public String getLoggedInAccount() {
+        return loggedInAccount;
+    }
+}

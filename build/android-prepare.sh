@@ -4,7 +4,7 @@
 # 再用 aapt 一次编译 src/main/res 和各 AAR 的 res/，生成 R.java（应用和各库的包）
 # 以及 Robolectric 读取的资源包和 com/android/tools/test_config.properties。
 set -euo pipefail
-target=${1:-target}
+target=$(mkdir -p "${1:-target}" && cd "${1:-target}" && pwd)
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }

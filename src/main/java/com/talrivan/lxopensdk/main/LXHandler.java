@@ -26,7 +26,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiConfig;
+import app.api.ApiConfig;
 import unnamed.DeviceHelper;
 import unnamed.LogHelper;
 import unnamed.MarketTools;
@@ -171,7 +171,7 @@ public class LXHandler {
         headersBuilder.add("sdk_platform_version", Build.VERSION.RELEASE); // 平台版本号
         headersBuilder.add("sdk_os_type", DeviceHelper.getOSType()); // 操作系统类型
 
-        Request request = new Request.Builder().url(ApiConfig.BASE_URL + "api/auth/open-platform/sdk/init")
+        Request request = new Request.Builder().url(ApiConfig.baseUrl + "api/auth/open-platform/sdk/init")
                 .headers(headersBuilder.build())
                 .post(body)
                 .build();

@@ -1,0 +1,125 @@
+package com.ralbedor.healthserviceresident.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.hacker.okhttputil.OkHttpUtils;
+import com.hacker.okhttputil.request.RequestCall;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.comm.Contants;
+import com.ralbedor.healthserviceresident.http.JsonCallBack;
+import com.ralbedor.healthserviceresident.http.RequestEntity;
+import com.ralbedor.healthserviceresident.http.ResponseEntity;
+import com.ralbedor.healthserviceresident.utils.LoginManager;
+import com.ralbedor.healthserviceresident.utils.TinyDB;
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
+import com.ralbedor.healthserviceresident.utils.Validator;
+
+import okhttp3.Call;
+
+/**
+ * 登录：姓名、手机号和短信验证码
+ */
+public class LoginActivity extends BaseCompatActivity implements LoginManager.LoginCallback {
+    private EditText etName;
+    private EditText etMobile;
+    private EditText etCode;
+    private boolean loginDone = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        etName = (EditText) findViewById(R.id.et_name);
+        etMobile = (EditText) findViewById(R.id.et_mobile);
+        etCode = (EditText) findViewById(R.id.et_code);
+        TinyDB tinyDB = new TinyDB(this);
+        etName.setText(tinyDB.getString("userName"));
+        etMobile.setText(tinyDB.getString("mobile"));
+        findViewById(R.id.btn_getCode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendMobileCode();
+            }
+        });
+        ((Button) findViewById(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+    }
+
+    private void sendMobileCode() {
+        String mobile = etMobile.getText().toString().trim();
+        if (!Validator.isMobile(mobile)) {
+            ToastUtil.showShortToast("手机号码格式不正确");
+            return;
+        }
+        RequestEntity<Object> requestEntity = new RequestEntity<>();
+        requestEntity.setAuthen(false);
+        OkHttpUtils.get().url(Contants.APIURL.GET_USERSYS_SENDMOBILECODE.getUrl().replace("{mobile}", mobile))
+                .headers(requestEntity.getHeader()).build()
+                .execute(new JsonCallBack<ResponseEntity<String>>() {
+                    @Override
+                    public void onError(Call call, Exception e, RequestCall requestCall) {
+                        ToastUtil.showLongToast("网络异常，请稍后尝试");
+                    }
+
+                    @Override
+                    public void onResponse(ResponseEntity<String> response, RequestCall requestCall) {
+                        if (response.isOK()) {
+                            ToastUtil.showShortToast("验证码已发送");
+                        } else {
+                            ToastUtil.showLongToast(response.getErrorMsg());
+                        }
+                    }
+                });
+    }
+
+    private void login() {
+        String name = etName.getText().toString().trim();
+        String mobile = etMobile.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.showShortToast("请输入姓名");
+            return;
+        }
+        if (!Validator.isMobile(mobile)) {
+            ToastUtil.showShortToast("手机号码格式不正确");
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.showShortToast("请输入验证码");
+            return;
+        }
+        showProgressDialog("登录中", null, null);
+        LoginManager.getInstance().login(name, mobile, code, null, this);
+    }
+
+    /**
+     * 成功时先以 userSysToken 回调一次，再以提示语回调一次：只处理第一次
+     */
+    @Override
+    public void callback(int code, Object data) {
+        dismissProgressDialog();
+        if (code == LoginManager.LOGIN_CODE_SUCCESS) {
+            if (loginDone) {
+                return;
+            }
+            loginDone = true;
+            TinyDB tinyDB = new TinyDB(this);
+            tinyDB.putString("userName", etName.getText().toString().trim());
+            tinyDB.putString("mobile", etMobile.getText().toString().trim());
+            tinyDB.putString("userSysToken", (String) data);
+            MainActivity.start(this, null);
+            finish();
+        } else {
+            ToastUtil.showLongToast(String.valueOf(data));
+        }
+    }
+}

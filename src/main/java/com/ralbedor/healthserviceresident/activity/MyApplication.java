@@ -1,0 +1,41 @@
+package com.ralbedor.healthserviceresident.activity;
+
+import android.app.Application;
+
+import com.hacker.okhttputil.OkHttpUtils;
+import com.netease.nim.demo.DemoCache;
+import com.netease.nim.demo.config.preference.UserPreferences;
+import com.netease.nimlib.sdk.NIMClient;
+import com.ralbedor.healthserviceresident.BuildConfig;
+import com.ralbedor.healthserviceresident.http.RefreshTokenInterceptor;
+import com.ralbedor.healthserviceresident.http.RequestEntity;
+
+/**
+ * 应用入口
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+
+    public static MyApplication newInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DemoCache.setContext(this);
+        RequestEntity.appVersion = BuildConfig.VERSION_NAME;
+        // 403 时刷新令牌并重发
+        RefreshTokenInterceptor interceptor = new RefreshTokenInterceptor(this);
+        OkHttpUtils.getInstance().setInterceptors(interceptor, interceptor);
+    }
+
+    /**
+     * 用户同意隐私政策后初始化第三方 sdk
+     */
+    public void initSDK() {
+        NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
+        NIMClient.updateStatusBarNotificationConfig(DemoCache.getNotificationConfig());
+    }
+}

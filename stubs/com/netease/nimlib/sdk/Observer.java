@@ -1,0 +1,10 @@
+/*
+ * Stand-in (stubs/) for the IM cloud's event observer.
+ */
+package com.netease.nimlib.sdk;
+
+import java.io.Serializable;
+
+public interface Observer<T> extends Serializable {
+    void onEvent(T t);
+}

@@ -30,6 +30,13 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 rm -rf "$target/classes/META-INF"
+# 只在测试范围的 AAR（Robolectric 依赖的 androidx.test）：classes.jar 同样解到 target/classes
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] && [ ! -f "$target/aars/$(basename "$aar")" ] || continue
+  dir="$target/unpacked/test-$(basename "$aar" .aar)"
+  unzip -qo "$aar" classes.jar -d "$dir"
+  (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' || [ $? -eq 11 ])
+done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id \

@@ -6,5 +6,6 @@ package com.netease.nimlib.sdk;
 public class StatusBarNotificationConfig {
     public boolean ring = true;
     public boolean vibrate = true;
-    public Class<?> notificationEntrance;
+    /** 点击通知进入的界面（不随设置保存） */
+    public transient Class<?> notificationEntrance;
 }

@@ -1,0 +1,111 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.nim.demo.DemoCache;
+import com.ralbedor.healthserviceresident.activity.SplashActivity;
+import com.ralbedor.healthserviceresident.comm.AgreementConstants;
+import com.ralbedor.healthserviceresident.comm.Contants;
+import com.ralbedor.healthserviceresident.comm.UserSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * 测试和启动器共用：后端替身、推进主线程时钟、按 Android 的方式启动下一个界面、读界面文字
+ */
+public class AppDriver {
+    public final BackendServer backend;
+
+    public AppDriver() throws Exception {
+        backend = BackendServer.start(0);
+        Contants.SERVER_URL = backend.baseUrl();
+        // 应用的静态状态在同一进程的各测试之间保留：每次都从冷启动开始
+        java.lang.reflect.Field first = SplashActivity.class.getDeclaredField("firstEnter");
+        first.setAccessible(true);
+        first.setBoolean(null, true);
+        UserSession.getInstance().setToken(null);
+        UserSession.getInstance().setUserInfo(null);
+        DemoCache.clear();
+        AgreementConstants.loggedIn = false;
+    }
+
+    /** 冷启动，返回启动页 */
+    public SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** 推进主线程的时钟 */
+    public void advance(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** 等网络回调送到主线程，直到条件成立（最多 10 秒） */
+    public void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 启动 from 最后发出的界面 Intent 所指的界面，没有则为 null */
+    public Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** 视图树里的全部文字（输入框为其提示） */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence t = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (t != null && t.length() > 0) {
+                sb.append('[').append(t).append("] ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+/*
+ * Stand-in (stubs/backend/) for the app's server, which can't be had here: an HTTP server on
+ * loopback (the JDK's com.sun.net.httpserver) that speaks the app's protocol. A request body is
+ * {"data": <AES of the JSON>}; the answer is the AES-encrypted envelope
+ * {"isOK", "ErrorCode", "ErrorMsg", "RstData", "RstMsg"}. Requests are routed by the paths of
+ * Contants.APIURL. It keeps in memory what the app writes and answers reads from that and from
+ * seed.json. SMS codes are not sent anywhere: they wait in an outbox that smsOutbox reads.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hacker.okhttputil.ContantsParams;
+import com.hacker.okhttputil.SignUtils;
+import com.ralbedor.healthserviceresident.comm.Contants;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    private static final String AES = "AES/ECB/PKCS5Padding";
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final HttpServer server;
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final JsonElement contacts;
+    /** 会话令牌 -> 帐号 */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** 会话令牌 -> 下发的会话密钥 */
+    private final Map<String, String> sessionKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> outbox = new ConcurrentHashMap<>();
+
+    private BackendServer(int port) throws IOException {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            accounts.add(e.getAsJsonObject());
+        }
+        contacts = seed.get("contacts");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** 在本机回环地址上启动；port 为 0 时取空闲端口 */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public String baseUrl() {
+        return "http://localhost:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** 发往该手机号的最后一条验证码 */
+    public String smsOutbox(String mobile) {
+        return outbox.get(mobile);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().substring("/api/".length());
+            for (Contants.APIURL api : Contants.APIURL.values()) {
+                Map<String, String> vars = match(api.getPath(), path);
+                if (vars != null) {
+                    route(ex, api, vars);
+                    return;
+                }
+            }
+            reply(ex, 404, "not found");
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(ex, 500, String.valueOf(e));
+        }
+    }
+
+    private void route(HttpExchange ex, Contants.APIURL api, Map<String, String> vars) throws Exception {
+        String token = ex.getRequestHeaders().getFirst("Bear");
+        JsonObject req = readBody(ex);
+        switch (api) {
+            case GET_USERSYS_SENDMOBILECODE: {
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                outbox.put(vars.get("mobile"), code);
+                envelope(ex, api, token, ok(null));
+                return;
+            }
+            case POST_USERSYS_LOGINFORCODE: {
+                JsonObject account = findAccount("Mobile", str(req, "mobile"));
+                if (account == null || !str(account, "Name").equals(str(req, "userName"))) {
+                    envelope(ex, api, token, fail(1001, "用户不存在"));
+                } else if (!str(req, "captcha").equals(outbox.get(str(req, "mobile")))) {
+                    envelope(ex, api, token, fail(1002, "验证码错误"));
+                } else {
+                    outbox.remove(str(req, "mobile"));
+                    envelope(ex, api, token, ok(login(account)));
+                }
+                return;
+            }
+            case GET_USERSYS_LOGINFORTOKEN: {
+                JsonObject account = findAccount("userSysToken", vars.get("userSysToken"));
+                envelope(ex, api, token, account == null ? fail(1003, "登录已过期，请重新登录") : ok(login(account)));
+                return;
+            }
+            case GET_USER_INFO: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(account));
+                return;
+            }
+            case GET_APP_STARTIMG:
+                envelope(ex, api, token, ok(null));
+                return;
+            case GET_LISTCONTACTS:
+                envelope(ex, api, token, ok(contacts));
+                return;
+            default:
+                reply(ex, 404, "not found");
+        }
+    }
+
+    /** 登录成功：新的会话令牌和会话密钥 */
+    private JsonObject login(JsonObject account) {
+        String token = randomString(32);
+        String appKey = randomString(16);
+        sessions.put(token, account);
+        sessionKeys.put(token, appKey);
+        JsonObject rst = new JsonObject();
+        rst.addProperty("uid", str(account, "userId"));
+        rst.addProperty("token", token);
+        rst.addProperty("userSysToken", str(account, "userSysToken"));
+        rst.addProperty("accid", str(account, "ImID"));
+        rst.addProperty("acctoken", "im-" + randomString(12));
+        rst.addProperty("appKey", appKey);
+        return rst;
+    }
+
+    private JsonObject findAccount(String field, String value) {
+        for (JsonObject a : accounts) {
+            if (value != null && value.equals(str(a, field))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** 应答所用的密钥：与客户端 JsonCallBack 的选择一致 */
+    private String responseKey(Contants.APIURL api, String token) {
+        switch (api) {
+            case POST_USERSYS_LOGINFORCODE:
+            case GET_USERSYS_LOGINFORTOKEN:
+            case GET_ACCOUNTS_LOGINFROMFAMILY:
+            case POST_LOGINBYLINGXI:
+            case GET_USERSYS_SENDMOBILECODE:
+            case GET_CREATEIDENTIFICATION:
+                return ContantsParams.DEFAULTAESKEY;
+            default:
+                String key = token == null ? null : sessionKeys.get(token);
+                return key != null ? key : ContantsParams.AESKEY;
+        }
+    }
+
+    /** 请求正文 {"data": 密文}：依次试默认密钥、当前密钥和各会话密钥 */
+    private JsonObject readBody(HttpExchange ex) throws IOException {
+        String body = readAll(ex.getRequestBody());
+        if (body.trim().isEmpty()) {
+            return new JsonObject();
+        }
+        JsonObject wrapper = JsonParser.parseString(body).getAsJsonObject();
+        if (!wrapper.has("data")) {
+            return wrapper;
+        }
+        String data = wrapper.get("data").getAsString();
+        List<String> keys = new ArrayList<>();
+        keys.add(ContantsParams.DEFAULTAESKEY);
+        keys.add(ContantsParams.AESKEY);
+        keys.addAll(sessionKeys.values());
+        for (String key : keys) {
+            try {
+                JsonElement json = JsonParser.parseString(SignUtils.aesDecrypt(data, "utf-8", AES, key, ""));
+                if (json.isJsonObject()) {
+                    return json.getAsJsonObject();
+                }
+            } catch (Exception ignored) {
+                // 不是这个密钥
+            }
+        }
+        throw new IOException("request body can't be decrypted");
+    }
+
+    private JsonObject ok(Object rstData) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isOK", true);
+        o.addProperty("ErrorCode", 0);
+        o.addProperty("ErrorMsg", "");
+        o.add("RstData", GSON.toJsonTree(rstData));
+        o.addProperty("RstMsg", "");
+        return o;
+    }
+
+    private JsonObject fail(int code, String msg) {
+        JsonObject o = ok(null);
+        o.addProperty("isOK", false);
+        o.addProperty("ErrorCode", code);
+        o.addProperty("ErrorMsg", msg);
+        return o;
+    }
+
+    private void envelope(HttpExchange ex, Contants.APIURL api, String token, JsonObject envelope) throws Exception {
+        reply(ex, 200, SignUtils.aesEncrypt(GSON.toJson(envelope), "utf-8", AES, responseKey(api, token), ""));
+    }
+
+    private static void reply(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** 路径模板 {xxx} 与实际路径匹配，返回各变量；不匹配为 null */
+    static Map<String, String> match(String template, String path) throws Exception {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{([^}]+)\\}").matcher(template);
+        StringBuilder regex = new StringBuilder();
+        int last = 0;
+        while (m.find()) {
+            regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]*)");
+            names.add(m.group(1));
+            last = m.end();
+        }
+        regex.append(Pattern.quote(template.substring(last)));
+        Matcher pm = Pattern.compile(regex.toString()).matcher(path);
+        if (!pm.matches()) {
+            return null;
+        }
+        Map<String, String> vars = new ConcurrentHashMap<>();
+        for (int i = 0; i < names.size(); i++) {
+            vars.put(names.get(i), URLDecoder.decode(pm.group(i + 1), "UTF-8"));
+        }
+        return vars;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static String randomString(int length) {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+}

@@ -15,6 +15,7 @@ import com.hacker.okhttputil.OkHttpUtils;
 import com.hacker.okhttputil.request.RequestCall;
 import com.ralbedor.healthserviceresident.activity.LoginActivity;
 import com.ralbedor.healthserviceresident.activity.MyApplication;
+import com.ralbedor.healthserviceresident.comm.AgreementConstants;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.comm.UserSession;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
@@ -413,6 +414,7 @@ public class LoginManager {
         // 初始化cache
         DemoCache.setAccount(account);
         saveLoginInfo(account, token);
+        AgreementConstants.loggedIn = true;
 
         initAfterImLogin(account);
         // 初始化免打扰
@@ -949,6 +951,7 @@ public class LoginManager {
      * 自动登录失败，跳转至登录页面重新登录
      */
     private void processAutoLoginFail() {
+        AgreementConstants.loggedIn = false;
         //登出
         NIMClient.getService(AuthService.class).logout();
         UserSession.getInstance().setToken(null);
@@ -1007,6 +1010,7 @@ public class LoginManager {
      * 注销登出后资源清理操作
      */
     public void destroyAfterLogout() {
+        AgreementConstants.loggedIn = false;
         // This clears the session and IM state and drops contacts so the next account reloads
         // them. It does not touch the stored userSysToken.
         UserSession.getInstance().setToken(null);

@@ -9,8 +9,6 @@ import java.util.Map;
 
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
-    private static boolean notificationOn = true;
-    private static StatusBarNotificationConfig statusBarConfig;
 
     public static synchronized <T> T getService(Class<T> clazz) {
         Object s = services.get(clazz);
@@ -25,19 +23,10 @@ public class NIMClient {
         return clazz.cast(s);
     }
 
+    /** 通知开关：由云端推送通知时使用，这里没有推送 */
     public static void toggleNotification(boolean on) {
-        notificationOn = on;
-    }
-
-    public static boolean isNotificationOn() {
-        return notificationOn;
     }
 
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
-        statusBarConfig = config;
-    }
-
-    public static StatusBarNotificationConfig getStatusBarNotificationConfig() {
-        return statusBarConfig;
     }
 }

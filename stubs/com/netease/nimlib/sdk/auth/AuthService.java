@@ -11,28 +11,17 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.LocalFuture;
 
 public class AuthService {
-    private String loggedInAccount;
-    private String cacheAccount;
-
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
             return new LocalFuture<>(info, 302);
         }
-        loggedInAccount = info.getAccount();
         return new LocalFuture<>(info, 200);
     }
 
     public void logout() {
-        loggedInAccount = null;
     }
 
     public boolean openLocalCache(String account) {
-        cacheAccount = account;
         return !TextUtils.isEmpty(account);
-    }
-
-    /** 当前登录的云信帐号，未登录为 null */
-    public String getLoggedInAccount() {
-        return loggedInAccount;
     }
 }

@@ -17,8 +17,4 @@ public class UserService {
         fields.putAll(values);
         return new LocalFuture<>(null, 200);
     }
-
-    public Object getField(UserInfoFieldEnum field) {
-        return fields.get(field);
-    }
 }

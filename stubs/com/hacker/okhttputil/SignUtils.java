@@ -1,7 +1,8 @@
 /*
  * Stand-in (stubs/): small replacement for the okhttputil library's AES helper, written from its
  * callers (RequestEntity, JsonCallBack). Real AES through javax.crypto; text is Base64.
- * A key that is not 16, 24 or 32 bytes long is cut or padded with zero bytes to 16.
+ * A key that is not 16, 24 or 32 bytes long is cut or padded with zero bytes to 16. The callers'
+ * transformation is ECB, so their iv (always "") is not used.
  */
 package com.hacker.okhttputil;
 
@@ -9,7 +10,6 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SignUtils {
@@ -37,11 +37,7 @@ public class SignUtils {
     private static Cipher cipher(int mode, String transformation, String key, String iv) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
         SecretKeySpec spec = new SecretKeySpec(keyBytes(key), "AES");
-        if (iv == null || iv.isEmpty()) {
-            cipher.init(mode, spec);
-        } else {
-            cipher.init(mode, spec, new IvParameterSpec(keyBytes(iv)));
-        }
+        cipher.init(mode, spec);
         return cipher;
     }
 }

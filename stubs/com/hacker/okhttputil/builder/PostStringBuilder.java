@@ -10,15 +10,10 @@ import okhttp3.MediaType;
 
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     private String content = "";
-    private MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+    private final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
     public PostStringBuilder content(String content) {
         this.content = content == null ? "" : content;
-        return this;
-    }
-
-    public PostStringBuilder mediaType(MediaType mediaType) {
-        this.mediaType = mediaType;
         return this;
     }
 

@@ -30,10 +30,6 @@ public class DemoCache {
         DemoCache.account = account;
     }
 
-    public static String getUserName() {
-        return userName;
-    }
-
     public static void setUserName(String userName) {
         DemoCache.userName = userName;
     }

@@ -13,20 +13,15 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig myNotificationDaoConfig;
     private final MyNotificationDao myNotificationDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        myNotificationDaoConfig = daoConfigMap.get(MyNotificationDao.class).clone();
+        DaoConfig myNotificationDaoConfig = daoConfigMap.get(MyNotificationDao.class).clone();
         myNotificationDaoConfig.initIdentityScope(type);
         myNotificationDao = new MyNotificationDao(myNotificationDaoConfig, this);
         registerDao(MyNotification.class, myNotificationDao);
-    }
-
-    public void clear() {
-        myNotificationDaoConfig.clearIdentityScope();
     }
 
     public MyNotificationDao getMyNotificationDao() {

@@ -24,10 +24,6 @@ public class Preferences {
         saveString(KEY_USER_TOKEN, token);
     }
 
-    public static String getUserToken() {
-        return getString(KEY_USER_TOKEN);
-    }
-
     /** 按用户保存：user 为空时存到公共区 */
     public static void saveString(String user, String key, String value) {
         saveString(userKey(user, key), value);

@@ -16,10 +16,6 @@ public class UserPreferences {
         return sp().getBoolean(KEY_NOTIFICATION_TOGGLE, true);
     }
 
-    public static void setNotificationToggle(boolean on) {
-        sp().edit().putBoolean(KEY_NOTIFICATION_TOGGLE, on).apply();
-    }
-
     public static StatusBarNotificationConfig getStatusConfig() {
         String json = sp().getString(KEY_STATUS_BAR_CONFIG, null);
         return json == null ? null : new Gson().fromJson(json, StatusBarNotificationConfig.class);

@@ -2,6 +2,7 @@ package com.ralbedor.healthserviceresident.activity;
 
 import android.app.Application;
 
+import com.cim.smart.library.CIMSmartManager;
 import com.hacker.okhttputil.OkHttpUtils;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.demo.config.preference.UserPreferences;
@@ -9,12 +10,16 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.ralbedor.healthserviceresident.BuildConfig;
 import com.ralbedor.healthserviceresident.http.RefreshTokenInterceptor;
 import com.ralbedor.healthserviceresident.http.RequestEntity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * 应用入口
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
+    /** 微信开放平台接口（打开小程序） */
+    public static IWXAPI api;
+    private final CIMSmartManager cimSmartManager = new CIMSmartManager();
 
     public static MyApplication newInstance() {
         return instance;
@@ -29,6 +34,11 @@ public class MyApplication extends Application {
         // 403 时刷新令牌并重发
         RefreshTokenInterceptor interceptor = new RefreshTokenInterceptor(this);
         OkHttpUtils.getInstance().setInterceptors(interceptor, interceptor);
+    }
+
+    /** 蓝牙设备连接管理 */
+    public CIMSmartManager getCimSmartManager() {
+        return cimSmartManager;
     }
 
     /**

@@ -59,6 +59,7 @@ public class SplashActivity extends BaseCompatActivity {
      * only the first entry schedules the delayed auto-login and routing.
      */
     private static boolean firstEnter = true; // 是否首次进入
+    public static String pendingData; // 开屏透传的数据，首页处理后清空
     private ImageView imageViewStart;
     private int screenWidth;
     private int screenHeight;

@@ -47,7 +47,7 @@ import com.ralbedor.healthserviceresident.activity.ContactsAcitivity;
 import com.ralbedor.healthserviceresident.activity.DoctorsGroupListActivity;
 import com.ralbedor.healthserviceresident.activity.DoctorsGroupListForShowActivity;
 import com.ralbedor.healthserviceresident.activity.FuYouHealthActivity;
-import com.ralbedor.healthserviceresident.activity.HealthEducationActivity;
+import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
 import com.ralbedor.healthserviceresident.activity.HealthNewsListActivity;
 import com.ralbedor.healthserviceresident.activity.IDCardOneCodeActivity;
 import com.ralbedor.healthserviceresident.activity.MyApplication;
@@ -287,7 +287,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
         item_more1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HealthEducationActivity.start(getActivity());
+                HealthEducationActivity.start(getActivity(), "健康教育", "com");
             }
         });
         ivScan.setOnClickListener(new View.OnClickListener() {
@@ -811,7 +811,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             }
             CommonRequestUtil.makeHealthDocmentRquest(getActivity());
         } else if (name.contains("健康教育")) {
-            HealthEducationActivity.start(getActivity());
+            HealthEducationActivity.start(getActivity(), "健康教育", "com");
         } else if (name.contains("健康评估")) {
             startActivity(new Intent(getActivity(), AnalysisResultListActivity.class));
         } else if (name.contains("蓝牙头戴")) {

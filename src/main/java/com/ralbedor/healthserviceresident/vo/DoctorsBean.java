@@ -20,4 +20,29 @@ public class DoctorsBean implements Serializable {
     public void setDoctorTeam(DoctorTeam doctorTeam) {
         this.doctorTeam = doctorTeam;
     }
+    private String name;
+    private String hospital;
+    private boolean online;
+    private String duty;
+    private String expertFields;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHospital() {
+        return hospital;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public String getDuty() {
+        return duty;
+    }
+
+    public String getExpertFields() {
+        return expertFields;
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 /**
  * 筛选出来的资讯列表
@@ -148,8 +148,8 @@ public class HealthArticleListActivity extends BaseCompatActivity {
     private void showArticles(List<ArticleBean> articles) {
         // Ends both the refresh and load-more animations before results are checked, so neither
         // spinner is left running.
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (articles == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
         // none was passed.
         ApiClient.searchArticles(articleParams, categoryId).execute(new JsonCallBack() {
             public void onSuccess(ResponseNewEntity<ArticlePages> data, RequestCall call) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 // A response that is OK but carries no data leaves the list and spinners
                 // unchanged.
                 if (data.isOK()) {
@@ -267,7 +267,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
 
             // Errors are ignored, so a load-more spinner started by the footer may keep running.
             @Override
-            public void onError(e_2 request, Exception e, RequestCall call) {
+            public void onError(Call request, Exception e, RequestCall call) {
             }
 
             @Override

@@ -13,11 +13,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import com.ralbedor.healthserviceresident.widget.SearchEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 /**
  * 健康教育页面
@@ -129,14 +129,14 @@ public class HealthEducationActivity extends CommonActivity {
      * Builds one HealthEducationFragment per column in columns, and the tab count follows that
      * list's size.
      */
-    class ColumnPagerAdapter extends m {
+    class ColumnPagerAdapter extends FragmentPagerAdapter {
 
         public ColumnPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Updates the shared column field as a side effect. A null entry falls back to id 0
             // and the name "unknow".
             column = columns.get(position);
@@ -212,7 +212,7 @@ public class HealthEducationActivity extends CommonActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, RequestCall requestCall) {
+            public void onError(Call call, Exception e, RequestCall requestCall) {
                 hideLoading();
                 ToastUtil.show("获取信息出错");
             }

@@ -31,10 +31,10 @@ import com.ralbedor.healthserviceresident.utils.DensityUtil;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.SmartBracelet;
 import com.ralbedor.healthserviceresident.widget.popwindow.NoticeDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

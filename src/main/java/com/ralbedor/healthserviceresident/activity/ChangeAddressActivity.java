@@ -1,0 +1,122 @@
+package com.ralbedor.healthserviceresident.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
+import com.ralbedor.healthserviceresident.vo.ChangeAddressBean;
+
+/**
+ * 修改地址：选择区、街道，填写详细地址；保存后以 "addressBean" 返回
+ */
+public class ChangeAddressActivity extends BaseCompatActivity {
+    private static final int SELECT_AREA = 1;
+    private static final int SELECT_STREET = 2;
+
+    private ChangeAddressBean addressBean;
+    private TextView tvArea;
+    private TextView tvStreet;
+    private EditText etSubAddress;
+
+    public static void startForResult(Activity activity, ChangeAddressBean addressBean, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ChangeAddressActivity.class).putExtra("addressBean", addressBean), requestCode);
+    }
+
+    public static void fragmentStartForResult(Fragment fragment, ChangeAddressBean addressBean, boolean fromFragment, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), ChangeAddressActivity.class).putExtra("addressBean", addressBean), requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("修改地址");
+        addressBean = (ChangeAddressBean) getIntent().getSerializableExtra("addressBean");
+        if (addressBean == null) {
+            addressBean = new ChangeAddressBean();
+        }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        tvArea = new TextView(this);
+        tvStreet = new TextView(this);
+        etSubAddress = new EditText(this);
+        etSubAddress.setHint("详细地址");
+        etSubAddress.setText(addressBean.getSubAddress());
+        Button btnSave = new Button(this);
+        btnSave.setText("保存");
+        root.addView(tvArea);
+        root.addView(tvStreet);
+        root.addView(etSubAddress);
+        root.addView(btnSave);
+        setContentView(root);
+        showAddress();
+
+        tvArea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SelectAreaAndStreetActivity.AREAORSTREET = 0;
+                startActivityForResult(new Intent(ChangeAddressActivity.this, SelectAreaAndStreetActivity.class), SELECT_AREA);
+            }
+        });
+        tvStreet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(addressBean.getRegionId())) {
+                    ToastUtil.showShortToast("请先选择所在区");
+                    return;
+                }
+                SelectAreaAndStreetActivity.AREAORSTREET = 1;
+                startActivityForResult(new Intent(ChangeAddressActivity.this, SelectAreaAndStreetActivity.class)
+                        .putExtra("regionid", addressBean.getRegionId()), SELECT_STREET);
+            }
+        });
+        btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String subAddress = etSubAddress.getText().toString().trim();
+                if (TextUtils.isEmpty(addressBean.getRegionId()) || TextUtils.isEmpty(addressBean.getServiceAreaId())) {
+                    ToastUtil.showShortToast("请选择所在区和街道");
+                    return;
+                }
+                if (TextUtils.isEmpty(subAddress)) {
+                    ToastUtil.showShortToast("请填写详细地址");
+                    return;
+                }
+                addressBean.setSubAddress(subAddress);
+                setResult(RESULT_OK, new Intent().putExtra("addressBean", addressBean));
+                finish();
+            }
+        });
+    }
+
+    private void showAddress() {
+        tvArea.setText(TextUtils.isEmpty(addressBean.getRegionName()) ? "请选择所在区" : addressBean.getRegionName());
+        tvStreet.setText(TextUtils.isEmpty(addressBean.getServiceAreaName()) ? "请选择街道" : addressBean.getServiceAreaName());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == SELECT_AREA) {
+            // 换了区，原来的街道不再有效
+            addressBean.setRegionName(data.getStringExtra("area"));
+            addressBean.setRegionId(data.getStringExtra("areaId"));
+            addressBean.setServiceAreaName("");
+            addressBean.setServiceAreaId("");
+        } else if (requestCode == SELECT_STREET) {
+            addressBean.setServiceAreaName(data.getStringExtra("street"));
+            addressBean.setServiceAreaId(data.getStringExtra("streetId"));
+        }
+        showAddress();
+    }
+}

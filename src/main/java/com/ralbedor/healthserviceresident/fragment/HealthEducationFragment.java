@@ -1,0 +1,4 @@
+package com.ralbedor.healthserviceresident.fragment;
+
+public class HealthEducationFragment {
+}

@@ -1,0 +1,4 @@
+package com.ralbedor.healthserviceresident.utils;
+
+public class SignServiceTools {
+}

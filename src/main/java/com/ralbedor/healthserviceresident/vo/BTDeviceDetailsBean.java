@@ -1,0 +1,36 @@
+package com.ralbedor.healthserviceresident.vo;
+
+import java.io.Serializable;
+
+public class BTDeviceDetailsBean implements Serializable {
+    private int wearState;
+    private String temperature;
+    private int state;
+    private String heartRate;
+    private String bloodOxygenSaturation;
+    private String respiratoryRate;
+
+    public int getWearState() {
+        return wearState;
+    }
+
+    public String getTemperature() {
+        return temperature;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getHeartRate() {
+        return heartRate;
+    }
+
+    public String getBloodOxygenSaturation() {
+        return bloodOxygenSaturation;
+    }
+
+    public String getRespiratoryRate() {
+        return respiratoryRate;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralbedor.healthserviceresident.vo;
+
+import java.io.Serializable;
+
+public class EducationalStatus implements Serializable {
+    private String name;
+    private String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralbedor.healthserviceresident.vo;
+
+import java.io.Serializable;
+
+public class ServicePackageData implements Serializable {
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralbedor.healthserviceresident.vo.appointment.lhjk.pay;
+
+import java.io.Serializable;
+
+public class PayApplyParam implements Serializable {
+    private long orderId;
+    private int amount;
+    private String payType;
+
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralbedor.healthserviceresident.vo.familydoctorsign;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetHospitalListParams implements Serializable {
+
+}

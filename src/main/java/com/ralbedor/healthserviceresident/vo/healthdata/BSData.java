@@ -1,0 +1,16 @@
+package com.ralbedor.healthserviceresident.vo.healthdata;
+
+import java.io.Serializable;
+
+public class BSData implements Serializable {
+    private double bs;
+    private String BSRank;
+
+    public double getBs() {
+        return bs;
+    }
+
+    public String getBSRank() {
+        return BSRank;
+    }
+}

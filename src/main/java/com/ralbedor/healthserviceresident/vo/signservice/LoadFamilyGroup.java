@@ -1,0 +1,39 @@
+package com.ralbedor.healthserviceresident.vo.signservice;
+
+import java.io.Serializable;
+
+public class LoadFamilyGroup implements Serializable {
+
+    public static class MembersBean implements Serializable {
+        private String familyGroupId;
+        private String ID;
+        private String memberId;
+        private String relationship;
+        private String userName;
+        private String dictCode;
+
+        public String getFamilyGroupId() {
+            return familyGroupId;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public String getRelationship() {
+            return relationship;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getDictCode() {
+            return dictCode;
+        }
+    }
+}

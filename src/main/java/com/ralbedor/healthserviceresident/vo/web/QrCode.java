@@ -1,0 +1,7 @@
+package com.ralbedor.healthserviceresident.vo.web;
+
+import java.io.Serializable;
+
+public class QrCode implements Serializable {
+
+}

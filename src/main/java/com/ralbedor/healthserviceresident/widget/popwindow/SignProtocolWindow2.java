@@ -1,0 +1,4 @@
+package com.ralbedor.healthserviceresident.widget.popwindow;
+
+public class SignProtocolWindow2 {
+}

@@ -1,0 +1,71 @@
+/*
+ * Small working replacement (stubs/) for the wheel-picker library: the rows stacked in a column;
+ * a tap makes a row the current item.
+ */
+package kankan.wheel.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+
+public class WheelView extends LinearLayout {
+    private AbstractWheelTextAdapter adapter;
+    private int currentItem;
+    private int visibleItems = 5;
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setVisibleItems(int visibleItems) {
+        this.visibleItems = visibleItems;
+    }
+
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
+        this.adapter = adapter;
+        rebuild();
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int index) {
+        if (adapter != null && index >= 0 && index < adapter.getItemsCount()) {
+            currentItem = index;
+            rebuild();
+        }
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            final int index = i;
+            View row = adapter.getItem(i, null, this);
+            if (row == null) {
+                continue;
+            }
+            if (row instanceof WheelTextView) {
+                ((WheelTextView) row).setCurrent(i == currentItem);
+            }
+            row.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setCurrentItem(index);
+                }
+            });
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+}

@@ -53,6 +53,7 @@ public class WebviewBase extends BaseCompatActivity {
     @BindView(R.id.pbar_more)
     protected ProgressBar progressBar;
 
+    protected WebUrlBean webUrlBean;
     protected List<WebUrlBean.Header> header = null;
 
     protected String naviBar;

@@ -1,12 +1,12 @@
 package com.ralbedor.healthserviceresident.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,14 +16,16 @@ import com.ralbedor.healthserviceresident.utils.GlideUtil;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.ListArticleBean;
 import com.ralbedor.healthserviceresident.vo.ListCitizenDiscountBean;
+import com.ralbedor.healthserviceresident.vo.newapi.ArticleBean;
 
 import java.util.List;
 
 /**
- * Shows a mixed list of ListArticleBean and ListCitizenDiscountBean. Items of any other type leave
+ * RecyclerView adapter for a mixed list of ListArticleBean, ListCitizenDiscountBean and ArticleBean.
+ * Items of any other type leave
  * the title, image and click handler from the reused view.
  */
-public class ArticleAdapter<T> extends BaseAdapter {
+public class ArticleAdapter<T> extends RecyclerView.Adapter<ArticleAdapter.ViewHolder> {
     private List<T> arrayList;
     private Context mContext;
 
@@ -33,33 +35,23 @@ public class ArticleAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return arrayList.size();
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_article, viewGroup, false);
+        ViewHolder holder = new ViewHolder(view);
+        holder.tvNewsTitle = view.findViewById(R.id.tv_newsTitle);
+        holder.ivNewsContent = view.findViewById(R.id.iv_newsContent);
+        return holder;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        View view = holder.itemView;
         int widthPixels, heightPixels;
-        ViewHolder holder;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.item_article, null);
-            holder = new ViewHolder();
-            holder.tvNewsTitle = view.findViewById(R.id.tv_newsTitle);
-            holder.ivNewsContent = view.findViewById(R.id.iv_newsContent);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
         DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         widthPixels = metrics.widthPixels;
         heightPixels = metrics.heightPixels;
@@ -88,6 +80,20 @@ public class ArticleAdapter<T> extends BaseAdapter {
                     }
                 }
             });
+        } else if (arrayList.get(i) instanceof ArticleBean) {
+            ArticleBean articleBean = (ArticleBean) arrayList.get(i);
+            holder.tvNewsTitle.setText(articleBean.getTitle());
+            GlideUtil.load(R.drawable.health_teach_loading, R.drawable.health_teach_error, articleBean.getArticleImgUrl(), holder.ivNewsContent);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (TextUtils.isEmpty(articleBean.getLinkUrl())) {
+                        ToastUtil.showLongToast("服务器数据异常，请稍后尝试");
+                    } else {
+                        WebViewActivity.start(mContext, "", articleBean.getLinkUrl(), articleBean.getSummary(), articleBean.getLinkUrl(), articleBean.getTitle(), articleBean.getArticleImgUrl());
+                    }
+                }
+            });
         }else if (arrayList.get(i) instanceof ListCitizenDiscountBean){
             ListCitizenDiscountBean listCitizenBean = (ListCitizenDiscountBean) arrayList.get(i);
             holder.tvNewsTitle.setText(listCitizenBean.getTitle());
@@ -104,11 +110,14 @@ public class ArticleAdapter<T> extends BaseAdapter {
                 }
             });
         }
-        return view;
     }
 
-    public static class ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivNewsContent;
         TextView tvNewsTitle;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

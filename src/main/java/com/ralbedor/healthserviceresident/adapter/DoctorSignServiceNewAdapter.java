@@ -618,7 +618,7 @@ public class DoctorSignServiceNewAdapter extends BaseAdapter {
             double totalOldPrice = 0;
             // Each pass rescans the whole list for the current bag's items, so cost grows as bags
             // times rows. Items whose bag id matches no header row are never summed.
-            List<HSEServiceBag.ServiceItemListBean> packageList = HSEServiceBages.stream().filter(HSEServiceBag::isServiceType).collect(Collectors.toList());
+            List<HSEServiceBag.ServiceItemListBean> packageList = HSEServiceBages.stream().filter(HSEServiceBag.ServiceItemListBean::isServiceType).collect(Collectors.toList());
             for (HSEServiceBag.ServiceItemListBean HSEServiceBag : packageList) {
 
                 {

@@ -1,5 +1,6 @@
 package com.ralbedor.healthserviceresident.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -23,5 +24,16 @@ public class DateUtil {
     /** 今天，yyyy-MM-dd */
     public static String getNowDateYYYYMMDDString() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    /** 现在是否在 start 与 end 之间（按 format 解析）；解析失败为 false */
+    public static boolean isBeforeLastTime(String start, String end, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
+        try {
+            Date now = new Date();
+            return !now.before(sdf.parse(start)) && !now.after(sdf.parse(end));
+        } catch (ParseException | NullPointerException e) {
+            return false;
+        }
     }
 }

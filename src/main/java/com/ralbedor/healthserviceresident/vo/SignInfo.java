@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SignInfo implements Serializable {
-    private String serviceGroup;
+    private ServiceGroupBean serviceGroup;
     private List<DoctorsBean> doctors;
 
-    public String getServiceGroup() {
+    public ServiceGroupBean getServiceGroup() {
         return serviceGroup;
     }
 

@@ -1,6 +1,9 @@
 package com.ralbedor.healthserviceresident.vo;
 
 import java.io.Serializable;
+import com.ralbedor.healthserviceresident.vo.signservice.HSESubmitSignServicePackage;
+import com.ralbedor.healthserviceresident.vo.signservice.SignedMemberModel;
+
 import java.util.List;
 
 public class ViewAgreementParams implements Serializable {

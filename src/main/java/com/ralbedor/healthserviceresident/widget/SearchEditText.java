@@ -10,10 +10,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * 搜索框：输入法的“搜索”键触发搜索
+ * 搜索框：输入法的“搜索”键触发搜索，输入变化、点击和获得焦点时通知监听者
  */
 public class SearchEditText extends android.support.v7.widget.AppCompatEditText {
-    private OnSearchClickListener listener;
+    private OnSearchClickListener clickListener;
+    private SearchListener searchListener;
 
     public SearchEditText(Context context) {
         this(context, null);
@@ -26,41 +27,60 @@ public class SearchEditText extends android.support.v7.widget.AppCompatEditText 
         setOnEditorActionListener(new OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && listener != null) {
-                    listener.onSearchClick(v);
-                    if (listener instanceof SearchListener) {
-                        ((SearchListener) listener).onTextSubmitted(getText().toString());
-                    }
-                    return true;
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
                 }
-                return false;
+                if (clickListener != null) {
+                    clickListener.onSearchClick(v);
+                }
+                if (searchListener != null) {
+                    searchListener.onSearchClick(v);
+                    searchListener.onTextSubmitted(getText().toString());
+                }
+                return true;
             }
         });
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && listener instanceof SearchListener) {
-                    ((SearchListener) listener).onFocus();
+                if (hasFocus && searchListener != null) {
+                    searchListener.onFocus();
+                }
+            }
+        });
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.viewClick();
                 }
             }
         });
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (clickListener != null) {
+                    clickListener.beforeTextChanged(s.toString());
+                }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (clickListener != null) {
+                    clickListener.onTextChanged(s.toString());
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (listener instanceof SearchListener) {
-                    SearchListener l = (SearchListener) listener;
+                if (clickListener != null) {
+                    clickListener.afterTextChanged(s.toString());
+                }
+                if (searchListener != null) {
                     if (s.length() == 0) {
-                        l.onTextCleared(s.toString());
+                        searchListener.onTextCleared(s.toString());
                     } else {
-                        l.onTextChanged(s.toString());
+                        searchListener.onTextChanged(s.toString());
                     }
                 }
             }
@@ -68,7 +88,11 @@ public class SearchEditText extends android.support.v7.widget.AppCompatEditText 
     }
 
     public void setOnSearchClickListener(OnSearchClickListener listener) {
-        this.listener = listener;
+        this.clickListener = listener;
+    }
+
+    public void setOnSearchClickListener(SearchListener listener) {
+        this.searchListener = listener;
     }
 
     /** 清空输入 */
@@ -83,13 +107,23 @@ public class SearchEditText extends android.support.v7.widget.AppCompatEditText 
     }
 
     public interface OnSearchClickListener {
+        void beforeTextChanged(String value);
+
+        void onTextChanged(String value);
+
+        void afterTextChanged(String value);
+
         void onSearchClick(View view);
+
+        void viewClick();
     }
 
-    public interface SearchListener extends OnSearchClickListener {
+    public interface SearchListener {
         void onTextCleared(String text);
 
         void onTextSubmitted(String text);
+
+        void onSearchClick(View view);
 
         void onFocus();
 

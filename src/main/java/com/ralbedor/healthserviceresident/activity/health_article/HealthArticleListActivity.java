@@ -20,8 +20,8 @@ import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.adapter.ArticleAdapter;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.api.ApiClient;
-import com.ralbedor.healthserviceresident.util.DensityUtil;
-import com.ralbedor.healthserviceresident.util.ToastUtil;
+import com.ralbedor.healthserviceresident.utils.DensityUtil;
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
 import com.ralbedor.healthserviceresident.http.ResponseNewEntity;
 import com.ralbedor.healthserviceresident.vo.newapi.ArticleBean;
@@ -181,7 +181,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_article_list);
         ButterKnife.bind(this);
-        initToolbar(R.id.toolbar, true);
+        setToolBar(R.id.toolbar, true);
         initData();
         initRecycler();
 
@@ -247,7 +247,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
 
         // The category id travels separately from the paged query parameters and may be null when
         // none was passed.
-        ApiClient.searchArticles(articleParams, categoryId).execute(new JsonCallBack() {
+        ApiClient.searchArticles(articleParams, categoryId).execute(new JsonCallBack<ResponseNewEntity<ArticlePages>>() {
             public void onSuccess(ResponseNewEntity<ArticlePages> data, RequestCall call) {
                 refreshLayout.finishRefresh();
                 // A response that is OK but carries no data leaves the list and spinners
@@ -271,8 +271,8 @@ public class HealthArticleListActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onResponse(Object o, RequestCall call) {
-                onSuccess((ResponseNewEntity) o, call);
+            public void onResponse(ResponseNewEntity<ArticlePages> o, RequestCall call) {
+                onSuccess(o, call);
             }
         });
     }

@@ -27,7 +27,7 @@ import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.CommonActivity;
 import com.ralbedor.healthserviceresident.api.ApiClient;
 import com.ralbedor.healthserviceresident.fragment.HealthEducationFragment;
-import com.ralbedor.healthserviceresident.util.ToastUtil;
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
 import com.ralbedor.healthserviceresident.http.ResponseNewEntity;
 import com.ralbedor.healthserviceresident.vo.newapi.ColumnBean;

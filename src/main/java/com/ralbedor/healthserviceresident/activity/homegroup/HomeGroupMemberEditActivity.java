@@ -19,7 +19,7 @@ import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.api.ApiClient2;
 import com.ralbedor.healthserviceresident.util.PhoneValidator;
 import com.ralbedor.healthserviceresident.util.SharedStore;
-import com.ralbedor.healthserviceresident.util.ToastUtil;
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
 import com.ralbedor.healthserviceresident.http.ResponseNewEntity;
 import com.ralbedor.healthserviceresident.vo.newapi.FamilyMemberDelete;

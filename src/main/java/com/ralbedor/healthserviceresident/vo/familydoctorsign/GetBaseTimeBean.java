@@ -5,7 +5,6 @@ import java.util.List;
 
 public class GetBaseTimeBean implements Serializable {
     private List<ListDTO> list;
-    public static final String ListDTO = "ListDTO";
 
     public List<ListDTO> getList() {
         return list;

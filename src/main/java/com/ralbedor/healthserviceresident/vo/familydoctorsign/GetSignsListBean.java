@@ -11,7 +11,7 @@ public class GetSignsListBean implements Serializable {
         private String fwbmc;
         private String fwbjg;
         private String fwbjgbm;
-        private String fwbjgfs;
+        private int fwbjgfs;
 
         public String getFwbid() {
             return fwbid;
@@ -33,7 +33,7 @@ public class GetSignsListBean implements Serializable {
             return fwbjgbm;
         }
 
-        public String getFwbjgfs() {
+        public int getFwbjgfs() {
             return fwbjgfs;
         }
     }

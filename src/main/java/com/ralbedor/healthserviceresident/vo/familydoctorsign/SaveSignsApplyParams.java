@@ -1,6 +1,7 @@
 package com.ralbedor.healthserviceresident.vo.familydoctorsign;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SaveSignsApplyParams implements Serializable {
@@ -134,6 +135,9 @@ public class SaveSignsApplyParams implements Serializable {
         private String fwbjgbm;
         private int fwbjgfs;
         private String fwbfid;
+        private String fwbid;
+        private String xyksrq;
+        private String xyjsrq;
 
         public String getFwbid() {
             return fwbid;
@@ -187,6 +191,8 @@ public class SaveSignsApplyParams implements Serializable {
             this.xyjsrq = xyjsrq;
         }
     }
+    private String xyksrq;
+    private String xyjsrq;
     private String grdaid;
     private String empi;
     private String zjlxdm;
@@ -251,5 +257,13 @@ public class SaveSignsApplyParams implements Serializable {
 
     public void setQyfwb(ArrayList<QyfwbDTO> qyfwb) {
         this.qyfwb = qyfwb;
+    }
+
+    public void setXyksrq(String xyksrq) {
+        this.xyksrq = xyksrq;
+    }
+
+    public void setXyjsrq(String xyjsrq) {
+        this.xyjsrq = xyjsrq;
     }
 }

@@ -1,11 +1,12 @@
 package com.ralbedor.healthserviceresident.vo.newapi;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ArticlePages implements Serializable {
-    private String records;
+    private List<ArticleBean> records;
 
-    public String getRecords() {
+    public List<ArticleBean> getRecords() {
         return records;
     }
 }

@@ -7,6 +7,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.ralbedor.healthserviceresident.R;
 
 /**
@@ -22,6 +24,23 @@ public abstract class UI extends AppCompatActivity {
         if (isDrawStatusBar() && Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(getMobclickPageName());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(getMobclickPageName());
+    }
+
+    /** 统计中的页面名 */
+    protected String getMobclickPageName() {
+        return getClass().getSimpleName();
     }
 
     @Override

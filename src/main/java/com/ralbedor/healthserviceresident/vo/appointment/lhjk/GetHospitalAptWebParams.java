@@ -7,6 +7,7 @@ public class GetHospitalAptWebParams implements Serializable {
     private String unifiedOrgCode;
     private String contactTileFromApp;
     private boolean onlyTestForFront;
+    private ContactDTO contact;
 
     public void setBranchCode(String branchCode) {
         this.branchCode = branchCode;
@@ -22,6 +23,10 @@ public class GetHospitalAptWebParams implements Serializable {
 
     public void setOnlyTestForFront(boolean onlyTestForFront) {
         this.onlyTestForFront = onlyTestForFront;
+    }
+
+    public void setContact(ContactDTO contact) {
+        this.contact = contact;
     }
 
     public static class ContactDTO implements Serializable {

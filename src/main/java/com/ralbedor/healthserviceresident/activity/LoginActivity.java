@@ -6,20 +6,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.hacker.okhttputil.OkHttpUtils;
-import com.hacker.okhttputil.request.RequestCall;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.R;
-import com.ralbedor.healthserviceresident.comm.Contants;
-import com.ralbedor.healthserviceresident.http.JsonCallBack;
-import com.ralbedor.healthserviceresident.http.RequestEntity;
-import com.ralbedor.healthserviceresident.http.ResponseEntity;
+import com.ralbedor.healthserviceresident.utils.CommonRequestUtil;
 import com.ralbedor.healthserviceresident.utils.LoginManager;
 import com.ralbedor.healthserviceresident.utils.TinyDB;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.utils.Validator;
 
-import okhttp3.Call;
 
 /**
  * 登录：姓名、手机号和短信验证码
@@ -55,30 +49,7 @@ public class LoginActivity extends BaseCompatActivity implements LoginManager.Lo
     }
 
     private void sendMobileCode() {
-        String mobile = etMobile.getText().toString().trim();
-        if (!Validator.isMobile(mobile)) {
-            ToastUtil.showShortToast("手机号码格式不正确");
-            return;
-        }
-        RequestEntity<Object> requestEntity = new RequestEntity<>();
-        requestEntity.setAuthen(false);
-        OkHttpUtils.get().url(Contants.APIURL.GET_USERSYS_SENDMOBILECODE.getUrl().replace("{mobile}", mobile))
-                .headers(requestEntity.getHeader()).build()
-                .execute(new JsonCallBack<ResponseEntity<String>>() {
-                    @Override
-                    public void onError(Call call, Exception e, RequestCall requestCall) {
-                        ToastUtil.showLongToast("网络异常，请稍后尝试");
-                    }
-
-                    @Override
-                    public void onResponse(ResponseEntity<String> response, RequestCall requestCall) {
-                        if (response.isOK()) {
-                            ToastUtil.showShortToast("验证码已发送");
-                        } else {
-                            ToastUtil.showLongToast(response.getErrorMsg());
-                        }
-                    }
-                });
+        CommonRequestUtil.RequestCaptchaForLoginOrRegister(etMobile.getText().toString().trim());
     }
 
     private void login() {

@@ -16,4 +16,8 @@ public abstract class Callback<T> {
     public abstract void onError(Call call, Exception e, RequestCall requestCall);
 
     public abstract void onResponse(T response, RequestCall requestCall);
+
+    /** 下载进度（0 到 1），在主线程回调 */
+    public void inProgress(float progress, long total, RequestCall requestCall) {
+    }
 }

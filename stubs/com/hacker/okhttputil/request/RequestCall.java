@@ -22,6 +22,8 @@ public class RequestCall {
     private Callback callback;
     private Call call;
     private long readTimeOut, writeTimeOut, connTimeOut;
+    private boolean checkRequest = true;
+    private boolean checkResponse = true;
 
     public RequestCall(OkHttpRequest request) {
         this.okHttpRequest = request;
@@ -39,6 +41,18 @@ public class RequestCall {
 
     public RequestCall connTimeOut(long connTimeOut) {
         this.connTimeOut = connTimeOut;
+        return this;
+    }
+
+    /** 是否经过请求拦截器（如令牌检查）；下载文件时关闭 */
+    public RequestCall setCheckRequest(boolean checkRequest) {
+        this.checkRequest = checkRequest;
+        return this;
+    }
+
+    /** 是否经过响应拦截器（如令牌过期重发）；下载文件时关闭 */
+    public RequestCall setCheckResponse(boolean checkResponse) {
+        this.checkResponse = checkResponse;
         return this;
     }
 
@@ -65,7 +79,7 @@ public class RequestCall {
     public void execute(final Callback cb) {
         this.callback = cb;
         IRequestInterceptor ri = OkHttpUtils.getInstance().getRequestInterceptor();
-        if (ri != null && ri.interceptRequest(this)) {
+        if (checkRequest && ri != null && ri.interceptRequest(this)) {
             return;
         }
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
@@ -92,7 +106,7 @@ public class RequestCall {
             public void onResponse(final Call c, Response response) {
                 try {
                     IResponseInterceptor ri = OkHttpUtils.getInstance().getResponseInterceptor();
-                    if (ri != null && ri.interceptResponse(RequestCall.this, response)) {
+                    if (checkResponse && ri != null && ri.interceptResponse(RequestCall.this, response)) {
                         return;
                     }
                     if (!response.isSuccessful()) {

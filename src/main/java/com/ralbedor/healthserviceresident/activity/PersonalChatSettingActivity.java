@@ -14,7 +14,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.ralbedor.healthserviceresident.R;
-import com.netease.nim.uikit.UserPreferences;
+import com.netease.nim.demo.config.preference.UserPreferences;
 import com.netease.nim.uikit.session.audio.MessageAudioControl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,13 +23,13 @@ import com.ralbedor.healthserviceresident.vo.web.Authorize;
 
 import java.util.List;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 /**
  * Consent screen: shows the scopes being requested, sends the authorization on agree, and returns
  * the outcome to the caller through onActivityResult.
  */
-public class ServiceAuthorizationActivity extends BaseCompatActivity {
+public class ServiceAuthorizationActivity extends CommonActivity {
     @BindView(R.id.btn_agree)
     Button btnAgree;
     @BindView(R.id.iv_right)
@@ -84,7 +84,7 @@ public class ServiceAuthorizationActivity extends BaseCompatActivity {
         showLoading("加载中", null, null);
         // On a failed response or a network error the screen stays open with only the loading
         // dialog hidden, so the user can retry or cancel.
-        ApiClient.authorize(authorization).execute(new JsonCallBack() {
+        ApiClient.authorize(authorization).execute(new JsonCallBack<ResponseNewEntity<Authorize>>() {
             public void onSuccess(ResponseNewEntity<Authorize> informationResponseEntity, RequestCall call) {
                 hideLoading();
                 if (informationResponseEntity.isOK()) {
@@ -93,13 +93,13 @@ public class ServiceAuthorizationActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onError(e_2 request, Exception exception, RequestCall call) {
+            public void onError(Call request, Exception exception, RequestCall call) {
                 hideLoading();
             }
 
             @Override
-            public void onResponse(Object o, RequestCall call) {
-                onSuccess((ResponseNewEntity) o, call);
+            public void onResponse(ResponseNewEntity<Authorize> o, RequestCall call) {
+                onSuccess(o, call);
             }
         });
     }

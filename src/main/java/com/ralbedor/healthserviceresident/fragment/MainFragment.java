@@ -26,7 +26,7 @@ public class MainFragment extends MainTabFragment {
     /** 首次 onResume 标记（控制状态栏切换） */
     private boolean firstResume = true;
 
-    // ==================== Fragment 基础（androidx） ====================
+    // ==================== Fragment 基础（support 库） ====================
     /** 通知子 Fragment 可见性变化 */
     private void notifyChildrenVisibility(boolean isVisible) {
         if (!isDetached() && isAdded()) {

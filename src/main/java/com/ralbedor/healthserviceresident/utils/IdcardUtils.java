@@ -38,6 +38,19 @@ public class IdcardUtils {
         return mask(mobile, 3, 4);
     }
 
+    /** 只显示后 4 位 */
+    public static String makeMobilePasswordFor4(String mobile) {
+        return mask(mobile, 0, 4);
+    }
+
+    /** 出生日期 yyyy-MM-dd（18 位身份证号的第 7 到 14 位） */
+    public static String getBirthByIdCard(String idCard) {
+        if (idCard == null || idCard.length() < 14) {
+            return "";
+        }
+        return idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+    }
+
     private static String mask(String s, int head, int tail) {
         if (s == null || s.length() <= head + tail) {
             return s;

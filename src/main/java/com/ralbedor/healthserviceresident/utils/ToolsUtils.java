@@ -6,12 +6,15 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ralbedor.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.ViewHolder;
+import com.ralbedor.healthserviceresident.vo.NotificationMessage;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 日期、年龄、列表高度等小工具
@@ -75,5 +78,27 @@ public class ToolsUtils {
             return R.drawable.zi_head;
         }
         return R.drawable.tc_head;
+    }
+
+    /** 通知的级别图标：参数 level 为 2 及以上（异常、需关注）用警示图标，否则用通知图标 */
+    public static void setLevelIcon(ViewHolder holder, NotificationMessage<Map<String, Object>> message) {
+        int level = 0;
+        Object value = message.getParams() == null ? null : message.getParams().get("level");
+        if (value != null) {
+            try {
+                level = (int) Double.parseDouble(value.toString());
+            } catch (NumberFormatException e) {
+                level = 0;
+            }
+        }
+        holder.setImageResource(R.id.iv_head, level >= 2 ? R.drawable.lv2 : R.drawable.tongzhi_wenjuan);
+    }
+
+    /** 已读的通知标题和正文显示为灰色，未读为深色 */
+    public static void setForegroundAndBackground(ViewHolder holder, NotificationMessage<Map<String, Object>> message) {
+        boolean read = message.getNotification() != null && message.getNotification().getRead();
+        int color = read ? R.color.color_gray_999999 : R.color.text_dark;
+        holder.setTextColorRes(R.id.tv_title, color);
+        holder.setTextColorRes(R.id.tv_msg, color);
     }
 }

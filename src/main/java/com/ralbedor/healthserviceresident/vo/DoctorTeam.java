@@ -17,4 +17,27 @@ public class DoctorTeam implements Serializable {
     public List<DoctorsBean> getDoctors() {
         return doctors;
     }
+    private boolean showLetter;
+    private String sortLetter;
+    private boolean showArrow;
+
+    public boolean isShowLetter() {
+        return showLetter;
+    }
+
+    public void setShowLetter(boolean showLetter) {
+        this.showLetter = showLetter;
+    }
+
+    public String getSortLetter() {
+        return sortLetter;
+    }
+
+    public void setSortLetter(String sortLetter) {
+        this.sortLetter = sortLetter;
+    }
+
+    public void setShowArrow(boolean showArrow) {
+        this.showArrow = showArrow;
+    }
 }

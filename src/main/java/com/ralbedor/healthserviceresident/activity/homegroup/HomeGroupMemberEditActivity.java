@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.ralbedor.healthserviceresident.widget.CountDownButton;
 import com.ralbedor.healthserviceresident.widget.popwindow.ConfirmPopupWindow;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 /**
  * 添加或编辑家庭组成员
@@ -146,7 +146,7 @@ public class HomeGroupMemberEditActivity extends BaseCompatActivity {
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, RequestCall requestCall2) {
+                public void onError(Call call, Exception e, RequestCall requestCall2) {
                     hideLoading();
                     ToastUtil.show("网络异常，请稍后尝试");
                 }
@@ -234,7 +234,7 @@ public class HomeGroupMemberEditActivity extends BaseCompatActivity {
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, RequestCall requestCall2) {
+                public void onError(Call call, Exception e, RequestCall requestCall2) {
                     hideLoading();
                     ToastUtil.show("网络异常，请稍后尝试");
                 }
@@ -291,7 +291,7 @@ public class HomeGroupMemberEditActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, RequestCall requestCall) {
+            public void onError(Call call, Exception e, RequestCall requestCall) {
                 hideLoading();
                 ToastUtil.show("网络异常，请稍后尝试");
             }

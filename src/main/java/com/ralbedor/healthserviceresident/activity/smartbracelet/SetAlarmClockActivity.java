@@ -24,7 +24,7 @@ import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.MultiItemTypeA
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.ViewHolder;
 import com.ralbedor.healthserviceresident.utils.DateUtil;
 import com.ralbedor.healthserviceresident.utils.DensityUtil;
-import com.ralbedor.healthserviceresident.vo.WeekDate;
+import com.ralbedor.healthserviceresident.vo.appointment.WeekDate;
 import com.ralbedor.healthserviceresident.widget.popwindow.SingleTextViewPicker;
 import com.ralbedor.healthserviceresident.widget.recycleviewitemdivider.RecycleViewDivider;
 

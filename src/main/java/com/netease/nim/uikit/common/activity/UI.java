@@ -66,6 +66,14 @@ public abstract class UI extends AppCompatActivity {
         }
     }
 
+    /** 设置工具栏及其标题，显示返回键 */
+    public void setToolBar(int toolBarId, ToolBarOptions options) {
+        setToolBar(toolBarId, true);
+        if (options.titleId != 0) {
+            setTitle(options.titleId);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

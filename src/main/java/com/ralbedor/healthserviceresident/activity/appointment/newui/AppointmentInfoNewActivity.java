@@ -35,7 +35,7 @@ import com.ralbedor.healthserviceresident.utils.GlideUtil;
 import com.ralbedor.healthserviceresident.utils.IdcardUtils;
 import com.ralbedor.healthserviceresident.utils.TmCardManager;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
-import com.ralbedor.healthserviceresident.vo.FamilyMemberInfo;
+import com.ralbedor.healthserviceresident.vo.newapi.FamilyMemberInfo;
 import com.ralbedor.healthserviceresident.vo.UserInfo;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.AppointmentLHJKParam;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.AppointmentResultLHJKBean;

@@ -1,0 +1,21 @@
+package com.ralbedor.healthserviceresident.vo;
+
+import java.io.Serializable;
+
+public class ScanDevice implements Serializable {
+    private String deviceName;
+    private String deviceMacAddress;
+    private String state;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDeviceMacAddress() {
+        return deviceMacAddress;
+    }
+
+    public String getState() {
+        return state;
+    }
+}

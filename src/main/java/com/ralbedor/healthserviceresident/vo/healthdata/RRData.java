@@ -1,0 +1,7 @@
+package com.ralbedor.healthserviceresident.vo.healthdata;
+
+import java.io.Serializable;
+
+public class RRData implements Serializable {
+
+}

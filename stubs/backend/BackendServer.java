@@ -10,6 +10,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +45,7 @@ public class BackendServer {
 
     private final HttpServer server;
     private final List<JsonObject> accounts = new ArrayList<>();
+    private final JsonObject seed;
     private final JsonElement contacts;
     /** 会话令牌 -> 帐号 */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
@@ -52,7 +54,7 @@ public class BackendServer {
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+        seed = JsonParser.parseReader(new InputStreamReader(
                 BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             accounts.add(e.getAsJsonObject());
@@ -92,6 +94,10 @@ public class BackendServer {
                     route(ex, api, vars);
                     return;
                 }
+            }
+            if (path.startsWith("Articles/") || path.startsWith("OAuth/")) {
+                routeNewApi(ex, path);
+                return;
             }
             reply(ex, 404, "not found");
         } catch (Exception e) {
@@ -138,9 +144,115 @@ public class BackendServer {
             case GET_LISTCONTACTS:
                 envelope(ex, api, token, ok(contacts));
                 return;
+            case POST_BARMENUS: {
+                // 菜单版本与客户端所存相同时只回答“无更新”
+                JsonObject menus = seed.getAsJsonObject("menus");
+                JsonObject rst = new JsonObject();
+                boolean update = !str(menus, "version").equals(str(req, "version"));
+                rst.addProperty("update", update);
+                rst.addProperty("version", str(menus, "version"));
+                rst.add("entry", update ? menus.get("entry") : new JsonArray());
+                envelope(ex, api, token, ok(rst));
+                return;
+            }
+            case GET_NEWS:
+                envelope(ex, api, token, ok(first(seed.getAsJsonArray("news"), vars.get("count"))));
+                return;
+            case GET_LISTCITIZENDISCOUNT:
+                envelope(ex, api, token, ok(first(seed.getAsJsonArray("citizenDiscounts"), vars.get("num"))));
+                return;
+            case GET_LISTACTIVITY:
+                envelope(ex, api, token, ok(first(seed.getAsJsonArray("banners"), vars.get("num"))));
+                return;
+            case GET_NEWESTBPANDBS: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                    return;
+                }
+                JsonObject data = account.getAsJsonObject("healthData");
+                JsonObject rst = new JsonObject();
+                rst.add("BSList", first(data.getAsJsonArray("BSList"), vars.get("count")));
+                rst.add("BPList", first(data.getAsJsonArray("BPList"), vars.get("count")));
+                envelope(ex, api, token, ok(rst));
+                return;
+            }
+            case GET_GETWEBURL: {
+                JsonElement page = seed.getAsJsonObject("webUrls").get(vars.get("code"));
+                envelope(ex, api, token, page == null ? fail(404, "该服务暂未开通") : ok(page));
+                return;
+            }
             default:
                 reply(ex, 404, "not found");
         }
+    }
+
+    /** 新接口（ResponseNewEntity：code、message、data）：健康教育的栏目、文章 */
+    private void routeNewApi(HttpExchange ex, String path) throws Exception {
+        String token = ex.getRequestHeaders().getFirst("Bear");
+        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+        JsonObject req = readBody(ex);
+        JsonObject rst = new JsonObject();
+        if (path.equals("Articles/Columns")) {
+            JsonArray columns = new JsonArray();
+            for (JsonElement c : seed.getAsJsonArray("articleColumns")) {
+                if (str(c.getAsJsonObject(), "categoryCode").equals(query.get("categoryCode"))) {
+                    columns.add(c);
+                }
+            }
+            rst.addProperty("code", 200);
+            rst.add("data", columns);
+        } else if (path.equals("Articles/Search")) {
+            // 按栏目和标题关键字过滤，按页返回
+            long colId = req.has("colId") && !req.get("colId").isJsonNull() ? req.get("colId").getAsLong() : 0;
+            String keyword = str(req, "query");
+            JsonArray records = new JsonArray();
+            for (JsonElement a : seed.getAsJsonArray("articles")) {
+                JsonObject article = a.getAsJsonObject();
+                if ((colId == 0 || article.get("articleColumn").getAsLong() == colId)
+                        && str(article, "title").contains(keyword)) {
+                    records.add(article);
+                }
+            }
+            int size = req.has("size") ? req.get("size").getAsInt() : 10;
+            int current = req.has("current") ? Math.max(req.get("current").getAsInt(), 1) : 1;
+            JsonArray page = new JsonArray();
+            for (int i = (current - 1) * size; i < records.size() && i < current * size; i++) {
+                page.add(records.get(i));
+            }
+            JsonObject pages = new JsonObject();
+            pages.add("records", page);
+            rst.addProperty("code", 200);
+            rst.add("data", pages);
+        } else {
+            rst.addProperty("code", 404);
+            rst.addProperty("message", "not found");
+        }
+        String key = token == null ? null : sessionKeys.get(token);
+        reply(ex, 200, SignUtils.aesEncrypt(GSON.toJson(rst), "utf-8", AES, key != null ? key : ContantsParams.AESKEY, ""));
+    }
+
+    /** 列表的前 n 项 */
+    private static JsonArray first(JsonArray list, String n) {
+        JsonArray out = new JsonArray();
+        int count = n == null ? list.size() : Integer.parseInt(n);
+        for (int i = 0; i < list.size() && i < count; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    private static Map<String, String> query(String rawQuery) throws Exception {
+        Map<String, String> q = new ConcurrentHashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                }
+            }
+        }
+        return q;
     }
 
     /** 登录成功：新的会话令牌和会话密钥 */
@@ -150,7 +262,7 @@ public class BackendServer {
         sessions.put(token, account);
         sessionKeys.put(token, appKey);
         JsonObject rst = new JsonObject();
-        rst.addProperty("uid", str(account, "userId"));
+        rst.addProperty("uid", str(account, "UserId"));
         rst.addProperty("token", token);
         rst.addProperty("userSysToken", str(account, "userSysToken"));
         rst.addProperty("accid", str(account, "ImID"));

@@ -14,7 +14,11 @@ import com.ralbedor.healthserviceresident.comm.AgreementConstants;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.comm.UserSession;
 
+import com.netease.nim.demo.config.preference.Preferences;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.utils.TinyDB;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -47,6 +51,23 @@ public class AppDriver {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
+    /** 以种子居民的已存登录冷启动，等到主界面 */
+    public MainActivity mainScreen() throws Exception {
+        TinyDB tinyDB = new TinyDB(RuntimeEnvironment.getApplication());
+        tinyDB.putString("hasNewPricy", "hasNewPricy");
+        tinyDB.putString("userSysToken", "seed-user-sys-token-1001");
+        tinyDB.putString("mobile", "13800000001");
+        Preferences.saveUserAccount("im1001");
+        SplashActivity splash = launch();
+        advance(2000);
+        waitFor(() -> UserSession.getInstance().isLogin());
+        advance(1000);
+        MainActivity main = (MainActivity) next(splash);
+        waitFor(() -> UserSession.getInstance().getUserInfo() != null);
+        advance(100);
+        return main;
+    }
+
     /** 推进主线程的时钟 */
     public void advance(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -60,7 +81,7 @@ public class AppDriver {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

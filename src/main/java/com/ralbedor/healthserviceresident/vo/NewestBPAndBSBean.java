@@ -1,17 +1,20 @@
 package com.ralbedor.healthserviceresident.vo;
 
 import java.io.Serializable;
+import com.ralbedor.healthserviceresident.vo.healthdata.BPData;
+import com.ralbedor.healthserviceresident.vo.healthdata.BSData;
+
 import java.util.List;
 
 public class NewestBPAndBSBean implements Serializable {
-    private List BSList;
-    private List BPList;
+    private List<BSData> BSList;
+    private List<BPData> BPList;
 
-    public List getBSList() {
+    public List<BSData> getBSList() {
         return BSList;
     }
 
-    public List getBPList() {
+    public List<BPData> getBPList() {
         return BPList;
     }
 }

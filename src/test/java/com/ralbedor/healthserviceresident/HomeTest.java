@@ -1,0 +1,159 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.netease.nim.demo.session.P2PMessageActivity;
+import com.netease.nim.demo.session.SessionHelper;
+import com.ralbedor.healthserviceresident.activity.ContactsAcitivity;
+import com.ralbedor.healthserviceresident.activity.DoctorGroupDetailActivity;
+import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
+import com.ralbedor.healthserviceresident.activity.WebviewForAppointActivity;
+import com.ralbedor.healthserviceresident.activity.health_article.HealthArticleListActivity;
+import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 主界面的标签页和首页模块
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private AppDriver app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        main = app.mainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    /** 列表中文字含 text 的一行 */
+    private static View row(View list, String text) {
+        android.view.ViewGroup g = (android.view.ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (AppDriver.texts(g.getChildAt(i)).contains(text)) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private void tapModule(String name) {
+        RecyclerView grid = main.findViewById(R.id.recyclerview);
+        row(grid, name).performClick();
+    }
+
+    @Test
+    public void homeTabShowsServerModulesAndLatestReadings() {
+        String home = screen(main);
+        assertTrue(home.contains("[健康教育] [在线咨询] [急救120]"));
+        // 血压 150/95 心率 78，血糖 6.1
+        assertTrue(home.contains("[6.1]") && home.contains("[150]") && home.contains("[95]") && home.contains("[78]"));
+        assertTrue(home.contains("[春季流感预防指南]"));
+    }
+
+    @Test
+    public void healthEducationListsColumnsAndSearchesArticles() throws Exception {
+        tapModule("健康教育");
+        HealthEducationActivity edu = (HealthEducationActivity) app.next(main);
+        app.waitFor(() -> screen(edu).contains("高血压的日常管理"));
+        assertTrue(screen(edu).contains("慢病防治") && screen(edu).contains("合理膳食"));
+
+        AppDriver.type(edu.getWindow().getDecorView(), R.id.activity_main_input_edittext2, "糖尿病");
+        edu.findViewById(R.id.activity_main_input_edittext2).performClick();
+        HealthArticleListActivity list = (HealthArticleListActivity) app.next(edu);
+        app.waitFor(() -> screen(list).contains("糖尿病患者如何运动"));
+        assertFalse(screen(list).contains("高血压的日常管理"));
+    }
+
+    @Test
+    public void onlineConsultationOpensChatWithChosenDoctor() throws Exception {
+        tapModule("在线咨询");
+        Intent pick = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        ContactsAcitivity contacts = (ContactsAcitivity) app.next(main);
+        ListView list = (ListView) ((android.view.ViewGroup) contacts.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        // 首页把所选医生交给会话页
+        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(contacts).getResultIntent());
+        Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("doc2001", chat.getStringExtra(SessionHelper.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void hospitalBookingModuleOpensItsWebPage() throws Exception {
+        tapModule("预约挂号");
+        app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(app.next(main) instanceof WebviewForAppointActivity);
+    }
+
+    @Test
+    public void webModuleWithoutPageShowsTheServersMessage() throws Exception {
+        tapModule("慢病管理");
+        app.waitFor(() -> "该服务暂未开通".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void moduleNeedingIdCardAsksToCompleteProfile() {
+        tapModule("健康卡");
+        PopupWindow notice = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+        assertTrue(AppDriver.texts(notice.getContentView()).contains("完善身份证信息"));
+    }
+
+    @Test
+    public void contactsTabListsTheDoctorTeam() throws Exception {
+        main.findViewById(R.id.tab_contacts).performClick();
+        app.advance(300);
+        app.waitFor(() -> screen(main).contains("王医生"));
+        assertTrue(screen(main).contains("[幸福社区家庭医生团队] [中心街道]"));
+        RecyclerView list = main.findViewById(R.id.recyclerview_contacts);
+        row(list, "幸福社区家庭医生团队").performClick();
+        assertTrue(app.next(main) instanceof DoctorGroupDetailActivity);
+    }
+
+    @Test
+    public void meTabShowsResidentAndOpensSettings() {
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        assertTrue(screen(main).contains("[张三]"));
+        View me = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ralbedor.healthserviceresident.fragment.MergedMeFragment) {
+                me = f.getView();
+            }
+        }
+        RecyclerView modules = me.findViewById(R.id.recyclerview);
+        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+        app.advance(100);
+        row(modules, "设置").performClick();
+        assertTrue(app.next(main) instanceof PersonalSetActivity);
+    }
+}

@@ -52,6 +52,8 @@ public class BackendServer {
     /** 会话令牌 -> 下发的会话密钥 */
     private final Map<String, String> sessionKeys = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final List<String> feedbacks = new ArrayList<>();
+    private final List<String> tvLogins = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -78,6 +80,21 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** 收到的意见反馈 */
+    public List<String> feedbacks() {
+        return feedbacks;
+    }
+
+    /** 已确认登录的电视端二维码 */
+    public List<String> tvLogins() {
+        return tvLogins;
+    }
+
+    /** 种子居民的帐号记录（应用改过的字段也在其中） */
+    public JsonObject account(String mobile) {
+        return findAccount("Mobile", mobile);
     }
 
     /** 发往该手机号的最后一条验证码 */
@@ -180,6 +197,79 @@ public class BackendServer {
             case GET_GETWEBURL: {
                 JsonElement page = seed.getAsJsonObject("webUrls").get(vars.get("code"));
                 envelope(ex, api, token, page == null ? fail(404, "该服务暂未开通") : ok(page));
+                return;
+            }
+            case LOGOUT: {
+                if (token != null) {
+                    sessions.remove(token);
+                }
+                envelope(ex, api, token, ok(null));
+                return;
+            }
+            case CreateFeedback: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else {
+                    feedbacks.add(vars.get("content"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case GET_LISTEDUCATIONTYPES:
+                envelope(ex, api, token, ok(seed.get("educations")));
+                return;
+            case POST_ACCOUNTS_CHANGEEDUCATION: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                String id = query(ex.getRequestURI().getRawQuery()).get("educationId");
+                JsonObject education = null;
+                for (JsonElement e : seed.getAsJsonArray("educations")) {
+                    if (str(e.getAsJsonObject(), "id").equals(id)) {
+                        education = e.getAsJsonObject();
+                    }
+                }
+                if (account == null || education == null) {
+                    envelope(ex, api, token, fail(1004, "学历不存在"));
+                } else {
+                    account.addProperty("EducationId", id);
+                    account.addProperty("EducationName", str(education, "name"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case ChangeNickName:
+            case ChangeNameOnly: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else {
+                    account.addProperty(api == Contants.APIURL.ChangeNickName ? "Nick" : "Name", vars.get("name"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case POST_TV_TVCOMMITLOGIN: {
+                // 电视端的二维码：$$Ttv^...^生成时间^...$$，三分钟内有效
+                String barCode = str(req, "barCode");
+                String[] parts = barCode.split("\\^");
+                boolean fresh = parts.length >= 7 && System.currentTimeMillis() - Long.parseLong(parts[5]) <= 3 * 60 * 1000;
+                if (token == null || sessions.get(token) == null || !fresh) {
+                    envelope(ex, api, token, fail(1005, "二维码已失效"));
+                } else {
+                    tvLogins.add(barCode);
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case GET_EXTRA_LOADAPPVERSION: {
+                JsonObject latest = seed.getAsJsonObject("appVersion");
+                JsonObject rst = new JsonObject();
+                rst.addProperty("hasNew", !str(latest, "version").equals(str(req, "appVersion")));
+                rst.addProperty("forceUpdate", false);
+                rst.addProperty("silence", false);
+                rst.addProperty("description", str(latest, "description"));
+                rst.addProperty("url", baseUrl() + "download/" + str(latest, "file"));
+                envelope(ex, api, token, ok(rst));
                 return;
             }
             default:
@@ -289,6 +379,7 @@ public class BackendServer {
             case POST_LOGINBYLINGXI:
             case GET_USERSYS_SENDMOBILECODE:
             case GET_CREATEIDENTIFICATION:
+            case GET_EXTRA_LOADAPPVERSION:
                 return ContantsParams.DEFAULTAESKEY;
             default:
                 String key = token == null ? null : sessionKeys.get(token);

@@ -1,0 +1,161 @@
+package com.ralbedor.healthserviceresident;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.google.zxing.view.ZXingView;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
+import com.ralbedor.healthserviceresident.activity.LoginActivity;
+import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
+import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
+import com.ralbedor.healthserviceresident.activity.ScanActivity;
+import com.ralbedor.healthserviceresident.activity.ScanQRCodeLoginActivity;
+import com.ralbedor.healthserviceresident.activity.SuggestActivity;
+import com.ralbedor.healthserviceresident.comm.UserSession;
+import com.ralbedor.healthserviceresident.fragment.MergedMeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 我的：个人信息、设置、意见反馈、扫码登录电视端
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private AppDriver app;
+    private MainActivity main;
+    private View me;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        main = app.mainScreen();
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MergedMeFragment) {
+                me = f.getView();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (AppDriver.texts(g.getChildAt(i)).contains(text)) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** 点“我的”页中的一项 */
+    private Activity openModule(String name) {
+        RecyclerView modules = me.findViewById(R.id.recyclerview);
+        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+        app.advance(100);
+        row(modules, name).performClick();
+        return app.next(main);
+    }
+
+    private PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void feedbackIsSentToTheServer() throws Exception {
+        SuggestActivity suggest = (SuggestActivity) openModule("帮助与反馈");
+        suggest.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入意见反馈再提交", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.type(suggest.getWindow().getDecorView(), R.id.et_suggcontent, "预约页面希望增加夜间门诊");
+        suggest.findViewById(R.id.btn_save).performClick();
+        app.waitFor(suggest::isFinishing);
+        assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("预约页面希望增加夜间门诊", app.backend.feedbacks().get(0));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
+        set.findViewById(R.id.tv_exit).performClick();
+        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        app.advance(2500);
+
+        assertFalse(UserSession.getInstance().isLogin());
+        assertTrue(app.next(set) instanceof LoginActivity);
+    }
+
+    private String tvCode(long createdAt) {
+        return "$$Ttv^tv-1^box^session-9^v1^" + createdAt + "^end$$";
+    }
+
+    /** 扫一扫：相机识别出 code，结果回到“我的”页 */
+    private Activity scan(String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView modules = me.findViewById(R.id.recyclerview);
+        row(modules, "扫一扫").performClick();
+        Intent request = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        ScanActivity scanner = (ScanActivity) app.next(main);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded(code);
+        Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+        return app.next(main);
+    }
+
+    @Test
+    public void scanningATvCodeConfirmsTheTvLogin() throws Exception {
+        String code = tvCode(System.currentTimeMillis());
+        ScanQRCodeLoginActivity confirm = (ScanQRCodeLoginActivity) scan(code);
+        confirm.findViewById(R.id.tv_login).performClick();
+        app.waitFor(confirm::isFinishing);
+        assertEquals(code, app.backend.tvLogins().get(0));
+    }
+
+    @Test
+    public void expiredTvCodeAsksToScanAgain() {
+        ScanQRCodeLoginActivity confirm = (ScanQRCodeLoginActivity) scan(tvCode(System.currentTimeMillis() - 4 * 60 * 1000));
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("二维码已过期，请重新扫描"));
+        assertTrue(app.backend.tvLogins().isEmpty());
+    }
+
+    @Test
+    public void personalInfoChangesEducation() throws Exception {
+        me.findViewById(R.id.iv_head).performClick();
+        PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("张三"));
+
+        info.findViewById(R.id.rlty_education).performClick();
+        Intent request = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
+        EducationalStatusActivity education = (EducationalStatusActivity) app.next(info);
+        RecyclerView list = education.findViewById(R.id.edurecyclerview);
+        app.waitFor(() -> list.getChildCount() > 0);
+        row(list, "大学本科").performClick();
+        app.waitFor(education::isFinishing);
+        Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(education).getResultIntent());
+
+        assertEquals("大学本科", app.backend.account("13800000001").get("EducationName").getAsString());
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("大学本科"));
+    }
+}

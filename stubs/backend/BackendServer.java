@@ -44,7 +44,7 @@ public class BackendServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpServer server;
-    private final List<JsonObject> accounts = new ArrayList<>();
+    private final List<JsonObject> accounts = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final JsonObject seed;
     private final JsonElement contacts;
     /** 会话令牌 -> 帐号 */
@@ -197,6 +197,31 @@ public class BackendServer {
             case GET_GETWEBURL: {
                 JsonElement page = seed.getAsJsonObject("webUrls").get(vars.get("code"));
                 envelope(ex, api, token, page == null ? fail(404, "该服务暂未开通") : ok(page));
+                return;
+            }
+            case POST_REGISTUSERV2: {
+                String mobile = str(req, "mobile");
+                if (!str(req, "code").equals(outbox.get(mobile))) {
+                    envelope(ex, api, token, fail(1002, "验证码错误"));
+                } else if (findAccount("Mobile", mobile) != null) {
+                    envelope(ex, api, token, fail(1006, "该手机号已注册，请直接登录"));
+                } else {
+                    outbox.remove(mobile);
+                    JsonObject account = new JsonObject();
+                    int id = 1001 + accounts.size();
+                    account.addProperty("UserId", id);
+                    account.addProperty("Name", str(req, "name"));
+                    account.addProperty("Mobile", mobile);
+                    account.addProperty("Confirmed", false);
+                    account.addProperty("ImID", "im" + id);
+                    account.addProperty("userSysToken", randomString(24));
+                    JsonObject health = new JsonObject();
+                    health.add("BSList", new JsonArray());
+                    health.add("BPList", new JsonArray());
+                    account.add("healthData", health);
+                    accounts.add(account);
+                    envelope(ex, api, token, ok(login(account)));
+                }
                 return;
             }
             case LOGOUT: {
@@ -380,6 +405,7 @@ public class BackendServer {
             case GET_USERSYS_SENDMOBILECODE:
             case GET_CREATEIDENTIFICATION:
             case GET_EXTRA_LOADAPPVERSION:
+            case POST_REGISTUSERV2:
                 return ContantsParams.DEFAULTAESKEY;
             default:
                 String key = token == null ? null : sessionKeys.get(token);

@@ -15,6 +15,8 @@ import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
 import com.ralbedor.healthserviceresident.activity.LoginActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
+import com.ralbedor.healthserviceresident.activity.RegisterActivity;
+import com.ralbedor.healthserviceresident.activity.SplashActivity;
 import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.ScanQRCodeLoginActivity;
 import com.ralbedor.healthserviceresident.activity.SuggestActivity;
@@ -46,6 +48,10 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+    }
+
+    /** 已登录，切到“我的”页 */
+    private void meTab() throws Exception {
         main = app.mainScreen();
         main.findViewById(R.id.tab_me).performClick();
         app.advance(200);
@@ -54,6 +60,53 @@ public class AccountTest {
                 me = f.getView();
             }
         }
+    }
+
+    @Test
+    public void registerWithSmsCodeLogsTheNewResidentIn() throws Exception {
+        new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).putString("hasNewPricy", "hasNewPricy");
+        SplashActivity splash = app.launch();
+        app.advance(3000);
+        LoginActivity login = (LoginActivity) app.next(splash);
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = (RegisterActivity) app.next(login);
+        View form = register.getWindow().getDecorView();
+        AppDriver.type(form, R.id.et_register_name, "李四");
+        AppDriver.type(form, R.id.et_register_phone, "13900000002");
+        register.findViewById(R.id.btn_getcode).performClick();
+        app.waitFor(() -> app.backend.smsOutbox("13900000002") != null);
+        AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox("13900000002"));
+        register.findViewById(R.id.btn_register).performClick();
+        assertEquals("请先同意隐私政策", ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.CheckBox) register.findViewById(R.id.ch_state)).setChecked(true);
+        app.advance(100);
+        register.findViewById(R.id.btn_register).performClick();
+        app.waitFor(register::isFinishing);
+        assertTrue(app.next(register) instanceof MainActivity);
+        assertEquals("李四", app.backend.account("13900000002").get("Name").getAsString());
+        assertEquals(app.backend.account("13900000002").get("userSysToken").getAsString(),
+                new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).getString("userSysToken"));
+    }
+
+    @Test
+    public void registeringAnExistingMobileIsRefused() throws Exception {
+        new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).putString("hasNewPricy", "hasNewPricy");
+        SplashActivity splash = app.launch();
+        app.advance(3000);
+        LoginActivity login = (LoginActivity) app.next(splash);
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = (RegisterActivity) app.next(login);
+        View form = register.getWindow().getDecorView();
+        AppDriver.type(form, R.id.et_register_name, "张三");
+        AppDriver.type(form, R.id.et_register_phone, "13800000001");
+        register.findViewById(R.id.btn_getcode).performClick();
+        app.waitFor(() -> app.backend.smsOutbox("13800000001") != null);
+        AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox("13800000001"));
+        ((android.widget.CheckBox) register.findViewById(R.id.ch_state)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        app.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
     }
 
     @After
@@ -86,6 +139,7 @@ public class AccountTest {
 
     @Test
     public void feedbackIsSentToTheServer() throws Exception {
+        meTab();
         SuggestActivity suggest = (SuggestActivity) openModule("帮助与反馈");
         suggest.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入意见反馈再提交", ShadowToast.getTextOfLatestToast());
@@ -99,6 +153,7 @@ public class AccountTest {
 
     @Test
     public void logoutReturnsToLogin() throws Exception {
+        meTab();
         PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
         set.findViewById(R.id.tv_exit).performClick();
         popup().getContentView().findViewById(R.id.tv_submit).performClick();
@@ -126,6 +181,7 @@ public class AccountTest {
 
     @Test
     public void scanningATvCodeConfirmsTheTvLogin() throws Exception {
+        meTab();
         String code = tvCode(System.currentTimeMillis());
         ScanQRCodeLoginActivity confirm = (ScanQRCodeLoginActivity) scan(code);
         confirm.findViewById(R.id.tv_login).performClick();
@@ -134,7 +190,8 @@ public class AccountTest {
     }
 
     @Test
-    public void expiredTvCodeAsksToScanAgain() {
+    public void expiredTvCodeAsksToScanAgain() throws Exception {
+        meTab();
         ScanQRCodeLoginActivity confirm = (ScanQRCodeLoginActivity) scan(tvCode(System.currentTimeMillis() - 4 * 60 * 1000));
         assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("二维码已过期，请重新扫描"));
         assertTrue(app.backend.tvLogins().isEmpty());
@@ -142,6 +199,7 @@ public class AccountTest {
 
     @Test
     public void personalInfoChangesEducation() throws Exception {
+        meTab();
         me.findViewById(R.id.iv_head).performClick();
         PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("张三"));

@@ -1,5 +1,6 @@
 package com.ralbedor.healthserviceresident.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.ralbedor.healthserviceresident.utils.Validator;
  * 登录：姓名、手机号和短信验证码
  */
 public class LoginActivity extends BaseCompatActivity implements LoginManager.LoginCallback {
+    private static final int REQUEST_REGISTER = 1;
     private EditText etName;
     private EditText etMobile;
     private EditText etCode;
@@ -38,6 +40,12 @@ public class LoginActivity extends BaseCompatActivity implements LoginManager.Lo
             @Override
             public void onClick(View v) {
                 sendMobileCode();
+            }
+        });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(LoginActivity.this, RegisterActivity.class), REQUEST_REGISTER);
             }
         });
         ((Button) findViewById(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
@@ -91,6 +99,16 @@ public class LoginActivity extends BaseCompatActivity implements LoginManager.Lo
             finish();
         } else {
             ToastUtil.showLongToast(String.valueOf(data));
+        }
+    }
+
+    /** 注册页“返回登录”带回的姓名和手机号 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && data != null) {
+            etName.setText(data.getStringExtra("userName"));
+            etMobile.setText(data.getStringExtra("mobile"));
         }
     }
 }

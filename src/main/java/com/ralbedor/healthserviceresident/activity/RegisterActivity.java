@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseCompatActivity
             TinyDB tinyDB = new TinyDB(this);
             tinyDB.putString("userName", userName);
             tinyDB.putString("mobile", mobile);
-            tinyDB.putString("userSysToken", (String) obj);//保存业务侧的sysToken
+            tinyDB.putString("userSysToken", userSysToken);//保存业务侧的sysToken（注册应答中的，回调的第二次只带提示语）
             redirectToMainActivity();
         } else {
             RedirectToLoginActivity();

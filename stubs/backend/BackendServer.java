@@ -112,6 +112,15 @@ public class BackendServer {
                     return;
                 }
             }
+            if (path.startsWith("download/")) {
+                // 新版本的安装包：只是有内容的文件，供下载
+                byte[] apk = ("APK " + path.substring("download/".length()) + "\n").getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
+                return;
+            }
             if (path.startsWith("Articles/") || path.startsWith("OAuth/")) {
                 routeNewApi(ex, path);
                 return;

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.AboutActivity;
 import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
 import com.ralbedor.healthserviceresident.activity.LoginActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -215,5 +217,29 @@ public class AccountTest {
 
         assertEquals("大学本科", app.backend.account("13800000001").get("EducationName").getAsString());
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("大学本科"));
+    }
+
+    @Test
+    public void aboutFindsTheNewVersionAndDownloadsIt() throws Exception {
+        meTab();
+        PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
+        set.findViewById(R.id.tv_about).performClick();
+        AboutActivity about = (AboutActivity) app.next(set);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        about.findViewById(R.id.rlty_check_new_version).performClick();
+        app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "软件更新".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        android.app.AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("修复已知问题", Shadows.shadowOf(update).getMessage().toString());
+
+        update.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> Shadows.shadowOf(about).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("health-resident-4.9.1.apk"));
     }
 }

@@ -13,6 +13,7 @@ import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.activity.AboutActivity;
 import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
+import com.ralbedor.healthserviceresident.activity.IDCardOneCodeActivity;
 import com.ralbedor.healthserviceresident.activity.LoginActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
@@ -241,5 +242,38 @@ public class AccountTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("health-resident-4.9.1.apk"));
+    }
+
+    @Test
+    public void healthCardShowsTheIdCardAsQrCode() throws Exception {
+        app.backend.account("13800000001").addProperty("Pin", "110101199001011234");
+        main = app.mainScreen();
+        row(main.findViewById(R.id.recyclerview), "健康卡").performClick();
+        IDCardOneCodeActivity card = (IDCardOneCodeActivity) app.next(main);
+        assertTrue(AppDriver.texts(card.getWindow().getDecorView()).contains("姓名  张三"));
+        android.widget.ImageView qr = card.findViewById(R.id.iv_QRcode);
+        assertTrue(qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        meTab();
+        me.findViewById(R.id.iv_head).performClick();
+        PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.findViewById(R.id.rlty_head).performClick();
+        Intent pickRequest = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
+        Activity picker = app.next(info);
+
+        // 相册中选中的图片
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        Intent gallery = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent picked = Shadows.shadowOf(picker).getResultIntent();
+        assertTrue(new java.io.File(picked.getStringExtra("file_path")).isFile());
+
+        Shadows.shadowOf(info).receiveResult(pickRequest, Activity.RESULT_OK, picked);
+        app.waitFor(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -233,6 +233,38 @@ public class BackendServer {
                 }
                 return;
             }
+            case POST_SENDMOBILECODE: {
+                // 实名认证的短信验证码，发往帐号的手机号
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else {
+                    outbox.put(str(account, "Mobile"), String.format("%06d", RANDOM.nextInt(1000000)));
+                    JsonObject rst = ok(null);
+                    rst.addProperty("RstMsg", "验证码已发送");
+                    envelope(ex, api, token, rst);
+                }
+                return;
+            }
+            case POST_VERIFICATIONBYHEALTH: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (!str(req, "vCode").equals(outbox.get(str(account, "Mobile")))) {
+                    envelope(ex, api, token, fail(1002, "验证码错误"));
+                } else {
+                    outbox.remove(str(account, "Mobile"));
+                    account.addProperty("Confirmed", true);
+                    account.addProperty("Name", str(req, "userName"));
+                    account.addProperty("IdNo", str(req, "identity"));
+                    account.addProperty("Pin", str(req, "identity"));
+                    account.addProperty("Region", str(req, "regionId"));
+                    account.addProperty("StreetId", str(req, "streetId"));
+                    account.addProperty("Address", str(req, "address"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);

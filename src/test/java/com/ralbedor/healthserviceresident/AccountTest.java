@@ -246,7 +246,7 @@ public class AccountTest {
 
     @Test
     public void healthCardShowsTheIdCardAsQrCode() throws Exception {
-        app.backend.account("13800000001").addProperty("Pin", "110101199001011234");
+        app.backend.account("13800000001").addProperty("Pin", "110101199001011237");
         main = app.mainScreen();
         row(main.findViewById(R.id.recyclerview), "健康卡").performClick();
         IDCardOneCodeActivity card = (IDCardOneCodeActivity) app.next(main);
@@ -275,5 +275,29 @@ public class AccountTest {
 
         Shadows.shadowOf(info).receiveResult(pickRequest, Activity.RESULT_OK, picked);
         app.waitFor(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void realNameCertificationConfirmsTheResident() throws Exception {
+        app.backend.account("13800000001").addProperty("Confirmed", false);
+        meTab();
+        Activity host = openModule("实名认证");
+        app.advance(300);
+        View form = host.getWindow().getDecorView();
+        View idRow = form.findViewById(R.id.idcard_layout);
+        ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("11010119900101123");
+        form.findViewById(R.id.btn_getcode).performClick();
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) form.findViewById(R.id.name_layout).findViewById(R.id.item_input)).setText("张三");
+        ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("110101199001011237");
+        app.advance(100);
+        form.findViewById(R.id.btn_getcode).performClick();
+        app.waitFor(() -> app.backend.smsOutbox("13800000001") != null);
+        AppDriver.type(form, R.id.et_verification_code, app.backend.smsOutbox("13800000001"));
+        app.advance(100);
+        form.findViewById(R.id.btn_confirm).performClick();
+        app.waitFor(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.backend.account("13800000001").get("Confirmed").getAsBoolean());
     }
 }

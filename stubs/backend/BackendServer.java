@@ -265,6 +265,24 @@ public class BackendServer {
                 }
                 return;
             }
+            case GET_LHJK_LISTHOSPITALS:
+                envelope(ex, api, token, ok(seed.get("hospitals")));
+                return;
+            case POST_QUERYINOUTPATIENTRECORDS:
+                envelope(ex, api, token, ok(where(seed.getAsJsonArray("visits"), "yljgdm", str(req, "UnifiedOrgCode"))));
+                return;
+            case POST_QUERYINSPECTIONSSIMPLERESULTLIST:
+                envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("reports"), "yljgdm", str(req, "UnifiedOrgCode")),
+                        "jzlsh", str(req, "mjzh"))));
+                return;
+            case POST_QUERYINSPECTIONDETAILS:
+                envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("inspectionDetails"), "yljgdm", str(req, "UnifiedOrgCode")),
+                        "bgdh", str(req, "bgdh"))));
+                return;
+            case POST_QUERYEXAMINATIONREPORTS:
+                envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("examinationReports"), "yljgdm", str(req, "UnifiedOrgCode")),
+                        "jzlsh", str(req, "jzlsh"))));
+                return;
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);
@@ -386,6 +404,17 @@ public class BackendServer {
         }
         String key = token == null ? null : sessionKeys.get(token);
         reply(ex, 200, SignUtils.aesEncrypt(GSON.toJson(rst), "utf-8", AES, key != null ? key : ContantsParams.AESKEY, ""));
+    }
+
+    /** 列表中 field 等于 value 的项 */
+    private static JsonArray where(JsonArray list, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** 列表的前 n 项 */

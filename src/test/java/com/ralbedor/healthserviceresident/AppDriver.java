@@ -3,6 +3,7 @@ package com.ralbedor.healthserviceresident;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -128,5 +129,29 @@ public class AppDriver {
                 collect(g.getChildAt(i), sb);
             }
         }
+    }
+
+    /** 首页模块网格（每页一个列表）中名为 name 的模块 */
+    public static View module(View root, String name) {
+        if (root.getId() == R.id.recyclerview) {
+            RecyclerView g = (RecyclerView) root;
+            for (int page = 0; page < g.getAdapter().getItemCount(); page++) {
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    if (texts(g.getChildAt(i)).contains("[" + name + "]")) {
+                        return g.getChildAt(i);
+                    }
+                }
+                // 翻到下一页
+                g.scrollBy(g.getWidth(), 0);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = module(((ViewGroup) root).getChildAt(i), name);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }

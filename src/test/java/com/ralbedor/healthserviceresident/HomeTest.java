@@ -65,8 +65,7 @@ public class HomeTest {
     }
 
     private void tapModule(String name) {
-        RecyclerView grid = main.findViewById(R.id.recyclerview);
-        row(grid, name).performClick();
+        AppDriver.module(main.getWindow().getDecorView(), name).performClick();
     }
 
     @Test

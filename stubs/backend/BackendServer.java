@@ -283,6 +283,40 @@ public class BackendServer {
                 envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("examinationReports"), "yljgdm", str(req, "UnifiedOrgCode")),
                         "jzlsh", str(req, "jzlsh"))));
                 return;
+            case GET_CLASSIFLIST: {
+                // 该身份证号的专项档案分类
+                JsonArray classifs = new JsonArray();
+                for (JsonElement e : where(seed.getAsJsonArray("archives"), "IdNo", vars.get("IdentityNo"))) {
+                    if (!classifs.contains(e.getAsJsonObject().get("key"))) {
+                        classifs.add(e.getAsJsonObject().get("key"));
+                    }
+                }
+                envelope(ex, api, token, ok(classifs));
+                return;
+            }
+            case GET_ARCHIVESLISTBYCLASSIF: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                    return;
+                }
+                JsonArray archives = where(where(where(seed.getAsJsonArray("archives"), "IdNo", str(account, "IdNo")),
+                        "key", vars.get("Classif")), "doctorId", vars.get("doctorId"));
+                envelope(ex, api, token, ok(archives));
+                return;
+            }
+            case GET_ALL_ANALYSISINDEX:
+                envelope(ex, api, token, ok(seed.get("analyses")));
+                return;
+            case GET_ANALYSISRSTURL: {
+                boolean found = where(seed.getAsJsonArray("analyses"), "code", vars.get("code")).size() > 0;
+                envelope(ex, api, token, found ? ok(new com.google.gson.JsonPrimitive("http://localhost/h5/analysis/" + vars.get("code")))
+                        : fail(404, "暂无评估结果"));
+                return;
+            }
+            case GET_DATAS_LEYUNWEBURL:
+                envelope(ex, api, token, ok(seed.getAsJsonObject("webUrls").get("leyun")));
+                return;
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);

@@ -58,6 +58,7 @@ public class AppDriver {
         tinyDB.putString("hasNewPricy", "hasNewPricy");
         tinyDB.putString("userSysToken", "seed-user-sys-token-1001");
         tinyDB.putString("mobile", "13800000001");
+        tinyDB.putString("userName", "张三");
         Preferences.saveUserAccount("im1001");
         SplashActivity splash = launch();
         advance(2000);
@@ -147,6 +148,36 @@ public class AppDriver {
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = module(((ViewGroup) root).getChildAt(i), name);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点击文字为 text 的视图所在的可点击视图 */
+    public static void tap(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = withText(((ViewGroup) view).getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }

@@ -10,12 +10,17 @@ import android.widget.PopupWindow;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.netease.nim.demo.session.P2PMessageActivity;
 import com.netease.nim.demo.session.SessionHelper;
+import com.ralbedor.healthserviceresident.activity.AnalysisResultListActivity;
 import com.ralbedor.healthserviceresident.activity.ContactsAcitivity;
 import com.ralbedor.healthserviceresident.activity.DoctorGroupDetailActivity;
+import com.ralbedor.healthserviceresident.activity.FuYouHealthActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
+import com.ralbedor.healthserviceresident.activity.SpecialArchivesActivity;
+import com.ralbedor.healthserviceresident.activity.WebViewActivity;
 import com.ralbedor.healthserviceresident.activity.WebviewForAppointActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthArticleListActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
+import com.ralbedor.healthserviceresident.comm.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +126,8 @@ public class HomeTest {
 
     @Test
     public void moduleNeedingIdCardAsksToCompleteProfile() {
+        // 没有身份证号的居民
+        UserSession.getInstance().getUserInfo().setPin("");
         tapModule("健康卡");
         PopupWindow notice = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(notice.isShowing());
@@ -154,5 +161,41 @@ public class HomeTest {
         app.advance(100);
         row(modules, "设置").performClick();
         assertTrue(app.next(main) instanceof PersonalSetActivity);
+    }
+
+    /** 界面发出的下一个 Intent 所开的网页地址 */
+    private String nextPage(Activity from) throws Exception {
+        app.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(WebViewActivity.WEBVIEW_URL);
+    }
+
+    @Test
+    public void followUpModuleListsArchivesByDiseaseAndOpensAForm() throws Exception {
+        tapModule("随访管理");
+        SpecialArchivesActivity archives = (SpecialArchivesActivity) app.next(main);
+        app.waitFor(() -> screen(archives).contains("高血压随访 2026-11-20"));
+        assertTrue(screen(archives).contains("糖尿病"));
+        AppDriver.tap(archives.getWindow().getDecorView(), "高血压随访 2026-11-20");
+        assertEquals("http://localhost/h5/followup/sf1", nextPage(archives));
+    }
+
+    @Test
+    public void healthAssessmentListsResultsAndOpensOne() throws Exception {
+        tapModule("健康评估");
+        AnalysisResultListActivity results = (AnalysisResultListActivity) app.next(main);
+        app.waitFor(() -> screen(results).contains("糖尿病风险评估"));
+        AppDriver.tap(results.getWindow().getDecorView(), "糖尿病风险评估");
+        assertEquals("http://localhost/h5/analysis/tnb", nextPage(results));
+    }
+
+    @Test
+    public void maternalHealthOpensTheLeYunPageWithTheSessionToken() throws Exception {
+        tapModule("妇幼健康");
+        FuYouHealthActivity fuYou = (FuYouHealthActivity) app.next(main);
+        AppDriver.tap(fuYou.getWindow().getDecorView(), "妇幼保健");
+        String url = nextPage(fuYou);
+        assertTrue(url, url.startsWith("http://localhost/h5/leyun?token=") && !url.contains("${token}"));
     }
 }

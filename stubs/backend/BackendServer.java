@@ -62,6 +62,18 @@ public class BackendServer {
             accounts.add(e.getAsJsonObject());
         }
         contacts = seed.get("contacts");
+        // 预约记录的日期相对今天：就诊日 daysFromNow 天后，支付期从一小时前到就诊前一天
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        for (JsonElement e : seed.getAsJsonArray("appointments")) {
+            JsonObject a = e.getAsJsonObject();
+            long visit = now + a.get("daysFromNow").getAsLong() * 24 * 3600 * 1000;
+            a.addProperty("registrationDate", day.format(new java.util.Date(visit)));
+            a.addProperty("payStartTime", time.format(new java.util.Date(now - 3600 * 1000)));
+            a.addProperty("payEndTime", time.format(new java.util.Date(visit - 24 * 3600 * 1000)));
+            a.addProperty("payTimeExpire", time.format(new java.util.Date(visit - 24 * 3600 * 1000)));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -95,6 +107,17 @@ public class BackendServer {
     /** 种子居民的帐号记录（应用改过的字段也在其中） */
     public JsonObject account(String mobile) {
         return findAccount("Mobile", mobile);
+    }
+
+    /** 预约记录（应用改过的状态也在其中） */
+    public JsonObject appointment(String appointmentCode) {
+        JsonArray found = where(seed.getAsJsonArray("appointments"), "appointmentCode", appointmentCode);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** 测试自己的调用：付款完成，订单为支付成功 */
+    public void markPaid(String appointmentCode) {
+        appointment(appointmentCode).addProperty("payStatus", 2);
     }
 
     /** 发往该手机号的最后一条验证码 */
@@ -317,6 +340,81 @@ public class BackendServer {
             case GET_DATAS_LEYUNWEBURL:
                 envelope(ex, api, token, ok(seed.getAsJsonObject("webUrls").get("leyun")));
                 return;
+            case POST_LISTAPPOINTMENTS: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                    return;
+                }
+                // 第 page 页（从 0 起），每页 size 条
+                JsonArray mine = where(seed.getAsJsonArray("appointments"), "appointmentMobile", str(account, "Mobile"));
+                int size = req.get("size").getAsInt();
+                int from = req.get("page").getAsInt() * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < mine.size() && i < from + size; i++) {
+                    page.add(mine.get(i));
+                }
+                envelope(ex, api, token, ok(page));
+                return;
+            }
+            case GET_LHJK_APPOINTMENTBYID: {
+                JsonArray found = where(seed.getAsJsonArray("appointments"), "id", vars.get("orderId"));
+                envelope(ex, api, token, found.size() == 0 ? fail(404, "预约记录不存在") : ok(found.get(0)));
+                return;
+            }
+            case POST_LHJK_CANCELAPPOINTMENT: {
+                JsonObject order = appointment(str(req, "UnifiedOrgCode"), str(req, "AppointmentCode"));
+                if (order == null) {
+                    envelope(ex, api, token, fail(404, "预约记录不存在"));
+                } else if (order.get("operationStatus").getAsInt() != 0 || order.get("payStatus").getAsInt() == 2) {
+                    envelope(ex, api, token, fail(1010, "该预约已不能取消"));
+                } else {
+                    order.addProperty("operationStatus", 1);
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case GET_LHJK_HOSPITAL: {
+                JsonArray found = where(seed.getAsJsonArray("hospitals"), "unifiedOrgCode", vars.get("unifiedOrgCode"));
+                envelope(ex, api, token, found.size() == 0 ? fail(404, "医院不存在") : ok(found.get(0)));
+                return;
+            }
+            case POST_APPOINTPayAPPLY: {
+                JsonArray found = where(seed.getAsJsonArray("appointments"), "id", str(req, "orderId"));
+                JsonObject order = found.size() == 0 ? null : found.get(0).getAsJsonObject();
+                if (order == null) {
+                    envelope(ex, api, token, fail(404, "预约记录不存在"));
+                    return;
+                }
+                long fee = Math.round((order.get("regFee").getAsDouble() + order.get("medicalFee").getAsDouble()) * 100);
+                if (req.get("amount").getAsLong() != fee) {
+                    envelope(ex, api, token, fail(1011, "支付金额与订单不符"));
+                    return;
+                }
+                // 下单后订单为支付中；是否付款只由测试调用 markPaid 决定
+                order.addProperty("payStatus", 1);
+                JsonObject wx = new JsonObject();
+                wx.addProperty("webURL", "http://localhost/h5/pay/" + str(order, "id"));
+                wx.addProperty("referer", "http://localhost");
+                JsonObject rst = new JsonObject();
+                rst.addProperty("payStatus", 1);
+                rst.addProperty("payType", str(req, "payType"));
+                rst.addProperty("callbackUrl", "http://localhost/h5/pay/callback");
+                rst.add("wxPayRS", wx);
+                envelope(ex, api, token, ok(rst));
+                return;
+            }
+            case POST_APPOINTPayQUERY: {
+                JsonObject order = appointment(str(req, "unifiedOrgCode"), str(req, "appointmentCode"));
+                if (order == null) {
+                    envelope(ex, api, token, fail(404, "预约记录不存在"));
+                } else {
+                    JsonObject rst = new JsonObject();
+                    rst.add("payStatus", order.get("payStatus"));
+                    envelope(ex, api, token, ok(rst));
+                }
+                return;
+            }
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);
@@ -438,6 +536,13 @@ public class BackendServer {
         }
         String key = token == null ? null : sessionKeys.get(token);
         reply(ex, 200, SignUtils.aesEncrypt(GSON.toJson(rst), "utf-8", AES, key != null ? key : ContantsParams.AESKEY, ""));
+    }
+
+    /** 医院的一条预约记录 */
+    private JsonObject appointment(String unifiedOrgCode, String appointmentCode) {
+        JsonArray found = where(where(seed.getAsJsonArray("appointments"), "unifiedOrgCode", unifiedOrgCode),
+                "appointmentCode", appointmentCode);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     /** 列表中 field 等于 value 的项 */

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.hacker.okhttputil.OkHttpUtils;
 import com.hacker.okhttputil.request.RequestCall;
 import com.ralbedor.healthserviceresident.activity.WebviewForAppointActivity;
-import com.ralbedor.healthserviceresident.activity.appointment.PayActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.FamilySignPayActivity;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
 import com.ralbedor.healthserviceresident.http.RequestEntity;
@@ -73,7 +73,7 @@ public class AppointService {
         // Pay money is the same fee sum as the amount, kept as a decimal string in the main unit,
         // for example "15.5" alongside 1550.
         appointmentLHJKParam.setPayMoney((Double.parseDouble(bean.getMedicalFee()) + Double.parseDouble(bean.getRegFee())) + "");
-        PayActivity.startActivity(context, payApplyParam, appointmentLHJKParam);
+        FamilySignPayActivity.startActivity(context, payApplyParam, appointmentLHJKParam);
     }
 
     /**

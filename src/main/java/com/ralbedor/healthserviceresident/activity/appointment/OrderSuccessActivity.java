@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.FamilySignPayActivity;
 import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.utils.IdcardUtils;
@@ -139,7 +140,7 @@ public class OrderSuccessActivity extends BaseCompatActivity {
                 // The cast truncates, so a product like 1234.9999 gives 1234, and a null or
                 // non-numeric price throws here.
                 payApplyParam.setAmount((int)(Double.parseDouble(createAppiontmentParams.getPayMoney()) * 100));
-                PayActivity.startActivity(this, payApplyParam, createAppiontmentParams);
+                FamilySignPayActivity.startActivity(this, payApplyParam, createAppiontmentParams);
                 // Finishing means returning from the pay screen will not land back on this
                 // confirmation.
                 finish();

@@ -23,7 +23,7 @@ import com.hacker.okhttputil.request.RequestCall;
 import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.activity.appointment.AppointmentRulerActivity;
-import com.ralbedor.healthserviceresident.activity.appointment.PayActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.FamilySignPayActivity;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.comm.UserSession;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
@@ -419,7 +419,7 @@ public class AppointmentInfoNewActivity extends BaseCompatActivity{
                                     // such as "0.29" can come out one cent low (28).
                                     payApplyParam.setAmount((int)(Double.parseDouble(createAppiontmentParams.getPayMoney())*100.0));
                                     payApplyParam.setPayType(bean.getPayTypes());
-                                    PayActivity.startActivity(AppointmentInfoNewActivity.this, payApplyParam, createAppiontmentParams);
+                                    FamilySignPayActivity.startActivity(AppointmentInfoNewActivity.this, payApplyParam, createAppiontmentParams);
                                 }else{
                                     msg = "恭喜您！提交预约成功， 您可以点击查看预约详情并在 "+bean.getPayStartTime()+"-"+bean.getPayEndTime()+"支付预约金额";
                                     AppointmentResultActivity.startActivity(AppointmentInfoNewActivity.this,msg,true);

@@ -6,6 +6,7 @@ public class PayApplyParam implements Serializable {
     private long orderId;
     private int amount;
     private String payType;
+    private String clientIp;
 
     public void setOrderId(long orderId) {
         this.orderId = orderId;
@@ -17,5 +18,17 @@ public class PayApplyParam implements Serializable {
 
     public void setPayType(String payType) {
         this.payType = payType;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setClientIp(String clientIp) {
+        this.clientIp = clientIp;
     }
 }

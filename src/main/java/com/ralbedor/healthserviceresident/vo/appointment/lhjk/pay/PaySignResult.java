@@ -4,17 +4,17 @@ import java.io.Serializable;
 
 public class PaySignResult implements Serializable {
     private int payStatus;
-    private String wxPayRS;
+    private WxPayRS wxPayRS;
     private String callbackUrl;
     private String payType;
-    private String aliPayRS;
+    private AliPayRS aliPayRS;
     private String thirdPayUrl;
 
     public int getPayStatus() {
         return payStatus;
     }
 
-    public String getWxPayRS() {
+    public WxPayRS getWxPayRS() {
         return wxPayRS;
     }
 
@@ -26,11 +26,34 @@ public class PaySignResult implements Serializable {
         return payType;
     }
 
-    public String getAliPayRS() {
+    public AliPayRS getAliPayRS() {
         return aliPayRS;
     }
 
     public String getThirdPayUrl() {
         return thirdPayUrl;
+    }
+
+    /** 微信 H5 支付的页面 */
+    public static class WxPayRS implements Serializable {
+        private String webURL;
+        private String referer;
+
+        public String getWebURL() {
+            return webURL;
+        }
+
+        public String getReferer() {
+            return referer;
+        }
+    }
+
+    /** 支付宝 H5 支付的页面 */
+    public static class AliPayRS implements Serializable {
+        private String alipayUrl;
+
+        public String getAlipayUrl() {
+            return alipayUrl;
+        }
     }
 }

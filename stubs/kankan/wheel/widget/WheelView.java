@@ -15,6 +15,7 @@ public class WheelView extends LinearLayout {
     private AbstractWheelTextAdapter adapter;
     private int currentItem;
     private int visibleItems = 5;
+    private final java.util.List<OnWheelChangedListener> changingListeners = new java.util.ArrayList<>();
 
     public WheelView(Context context) {
         this(context, null);
@@ -40,9 +41,19 @@ public class WheelView extends LinearLayout {
 
     public void setCurrentItem(int index) {
         if (adapter != null && index >= 0 && index < adapter.getItemsCount()) {
+            int old = currentItem;
             currentItem = index;
             rebuild();
+            if (old != index) {
+                for (OnWheelChangedListener listener : changingListeners) {
+                    listener.onChanged(this, old, index);
+                }
+            }
         }
+    }
+
+    public void addChangingListener(OnWheelChangedListener listener) {
+        changingListeners.add(listener);
     }
 
     private void rebuild() {

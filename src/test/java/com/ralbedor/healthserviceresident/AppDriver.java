@@ -45,6 +45,10 @@ public class AppDriver {
         UserSession.getInstance().setUserInfo(null);
         DemoCache.clear();
         AgreementConstants.loggedIn = false;
+        // ButterKnife 防连点：上一个测试最后一次点击若未等到恢复，点击会一直被忽略
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** 冷启动，返回启动页 */

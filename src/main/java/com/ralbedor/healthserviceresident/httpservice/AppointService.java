@@ -17,7 +17,7 @@ import com.ralbedor.healthserviceresident.vo.appointment.RecordLogParam;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.AppointmentLHJKParam;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.ApqAppointmentOrder;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.CancleAppiontmentLHJKParams;
-import com.ralbedor.healthserviceresident.vo.appointment.lhjk.GetHospitalAptWebParams;
+import com.ralbedor.healthserviceresident.vo.GetHospitalAptWebParams;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.HospitalLHJKBean;
 import com.ralbedor.healthserviceresident.vo.appointment.lhjk.pay.PayApplyParam;
 import com.ralbedor.healthserviceresident.webaction.WebViewForAppointAction;

@@ -3,6 +3,8 @@ package com.ralbedor.healthserviceresident.po;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ralbedor.healthserviceresident.po.tmcard.TmCardDao;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -17,10 +19,12 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         MyNotificationDao.createTable(db, ifNotExists);
+        TmCardDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         MyNotificationDao.dropTable(db, ifExists);
+        TmCardDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -30,6 +34,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(MyNotificationDao.class);
+        registerDaoClass(TmCardDao.class);
     }
 
     public DaoSession newSession() {

@@ -1,5 +1,8 @@
 package com.ralbedor.healthserviceresident.po;
 
+import com.ralbedor.healthserviceresident.po.tmcard.TmCard;
+import com.ralbedor.healthserviceresident.po.tmcard.TmCardDao;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
@@ -14,6 +17,7 @@ import java.util.Map;
 public class DaoSession extends AbstractDaoSession {
 
     private final MyNotificationDao myNotificationDao;
+    private final TmCardDao tmCardDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -22,9 +26,17 @@ public class DaoSession extends AbstractDaoSession {
         myNotificationDaoConfig.initIdentityScope(type);
         myNotificationDao = new MyNotificationDao(myNotificationDaoConfig, this);
         registerDao(MyNotification.class, myNotificationDao);
+        DaoConfig tmCardDaoConfig = daoConfigMap.get(TmCardDao.class).clone();
+        tmCardDaoConfig.initIdentityScope(type);
+        tmCardDao = new TmCardDao(tmCardDaoConfig, this);
+        registerDao(TmCard.class, tmCardDao);
     }
 
     public MyNotificationDao getMyNotificationDao() {
         return myNotificationDao;
+    }
+
+    public TmCardDao getTmCardDao() {
+        return tmCardDao;
     }
 }

@@ -90,4 +90,62 @@ public class DateUtil {
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(time));
     }
+
+    /** 今天，yyyyMMdd */
+    public static String getNowDateYYYYMMDD2String() {
+        return getNowStrDate("yyyyMMdd");
+    }
+
+    /** 现在，HH:mm:ss */
+    public static String getNowDateHHmmssString() {
+        return getNowStrDate("HH:mm:ss");
+    }
+
+    /** 现在，按 format */
+    public static String getNowStrDate(String format) {
+        return new SimpleDateFormat(format, Locale.CHINA).format(new Date());
+    }
+
+    /** 某日前后 days 天，yyyyMMdd */
+    public static String getBackOrAddDateYYYYMMDD(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(calendar.getTime());
+    }
+
+    /** 今天起 days 天后的日期（按 format）和星期，如 "2026-12-14 星期一" */
+    public static String getDateWeekAfterNowDateAddDays(int days, String format) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat(format, Locale.CHINA).format(calendar.getTime()) + " " + getWeek(calendar);
+    }
+
+    /** 日期文字从 from 格式转为 to 格式；无法解析时原样返回 */
+    public static String StrToStrFormat(String date, String from, String to) {
+        try {
+            return new SimpleDateFormat(to, Locale.CHINA).format(stringToDate(date, from));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+
+    /** 服务器时间（HH:mm:ss 或 yyyyMMddHHmmss）转为 HH:mm；无法识别时原样返回 */
+    public static String stringToStringHHmm(String time) {
+        if (time == null) {
+            return null;
+        }
+        if (time.matches("\\d{1,2}:\\d{2}.*")) {
+            return StrToStrFormat(time.substring(0, time.indexOf(':') + 3), "H:mm", "HH:mm");
+        }
+        if (time.matches("\\d{12,14}")) {
+            return time.substring(8, 10) + ":" + time.substring(10, 12);
+        }
+        return time;
+    }
+
+    /** 星期几，如 "星期一" */
+    public static String getWeek(Calendar calendar) {
+        return new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"}[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
 }

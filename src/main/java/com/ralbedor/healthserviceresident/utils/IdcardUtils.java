@@ -51,6 +51,21 @@ public class IdcardUtils {
         return idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
     }
 
+    /** 按身份证号的出生日期算到今天的周岁；号码不全时为 0 */
+    public static int getAgeByIdCard(String idCard) {
+        if (idCard == null || idCard.length() < 14) {
+            return 0;
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int year = Integer.parseInt(idCard.substring(6, 10));
+        int monthDay = Integer.parseInt(idCard.substring(10, 14));
+        int age = now.get(java.util.Calendar.YEAR) - year;
+        if ((now.get(java.util.Calendar.MONTH) + 1) * 100 + now.get(java.util.Calendar.DAY_OF_MONTH) < monthDay) {
+            age--;
+        }
+        return age;
+    }
+
     private static String mask(String s, int head, int tail) {
         if (s == null || s.length() <= head + tail) {
             return s;

@@ -13,7 +13,7 @@ import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.httpservice.AppointService;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.utils.Validator;
-import com.ralbedor.healthserviceresident.vo.appointment.lhjk.GetHospitalAptWebParams;
+import com.ralbedor.healthserviceresident.vo.GetHospitalAptWebParams;
 import com.ralbedor.healthserviceresident.widget.ClearEditText;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 

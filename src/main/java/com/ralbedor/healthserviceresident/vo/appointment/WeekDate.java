@@ -35,4 +35,8 @@ public class WeekDate implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    public void setShortDate(String shortDate) {
+        this.shortDate = shortDate;
+    }
 }

@@ -16,6 +16,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int orientation;
     private final int dividerHeight;
+    private boolean drawLastLine = true;
 
     /** 1px 浅灰色分割线 */
     public RecycleViewDivider(Context context, int orientation) {
@@ -27,6 +28,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this.dividerHeight = dividerHeight;
         paint.setColor(dividerColor);
         paint.setStyle(Paint.Style.FILL);
+    }
+
+    /** 最后一项下面是否画线 */
+    public void setDrawLastLine(boolean drawLastLine) {
+        this.drawLastLine = drawLastLine;
     }
 
     @Override
@@ -42,6 +48,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (!drawLastLine && parent.getAdapter() != null
+                    && parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom();
                 c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);

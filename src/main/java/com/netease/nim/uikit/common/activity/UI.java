@@ -1,11 +1,13 @@
 package com.netease.nim.uikit.common.activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -93,5 +95,20 @@ public abstract class UI extends AppCompatActivity {
 
     protected <T extends View> T findView(int resId) {
         return (T) findViewById(resId);
+    }
+
+    /** 稍后让输入框获得焦点并弹出软键盘 */
+    protected void showKeyboardDelayed(final View focus) {
+        focus.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                focus.requestFocus();
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }, 200);
     }
 }

@@ -7,7 +7,7 @@ public class ListDeptDoctorsBean implements Serializable {
     private String name;
     private String specialty;
     private String sourceLevel;
-    private String list;
+    private List<ListBean> list;
 
     public String getName() {
         return name;
@@ -21,7 +21,7 @@ public class ListDeptDoctorsBean implements Serializable {
         return sourceLevel;
     }
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

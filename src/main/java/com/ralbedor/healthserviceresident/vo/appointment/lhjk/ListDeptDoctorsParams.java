@@ -9,6 +9,7 @@ public class ListDeptDoctorsParams implements Serializable {
     private String scheduleDate;
     private String sourceType;
     private String sourceLevel;
+    private String deptCode;
 
     public void setBranchCode(String branchCode) {
         this.branchCode = branchCode;
@@ -28,5 +29,9 @@ public class ListDeptDoctorsParams implements Serializable {
 
     public void setSourceLevel(String sourceLevel) {
         this.sourceLevel = sourceLevel;
+    }
+
+    public void setDeptCode(String deptCode) {
+        this.deptCode = deptCode;
     }
 }

@@ -7,7 +7,7 @@ public class ListScheduleSubBeans implements Serializable {
     private String startTime;
     private String endTime;
     private String sourceNum;
-    private String leftCnt;
+    private int leftCnt;
 
     public String getStartTime() {
         return startTime;
@@ -21,7 +21,7 @@ public class ListScheduleSubBeans implements Serializable {
         return sourceNum;
     }
 
-    public String getLeftCnt() {
+    public int getLeftCnt() {
         return leftCnt;
     }
 }

@@ -1,16 +1,17 @@
 package com.ralbedor.healthserviceresident.vo.appointment.lhjk;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LoadScheduleLHJKBean implements Serializable {
-    private String sourceNumber;
+    private List<SourceNumberBean> sourceNumber;
     private String deptCode;
     private String deptName;
     private String branchCode;
     private String branchName;
     private String docCode;
     private String docName;
-    private String leftCnt;
+    private int leftCnt;
     private String medicalFee;
     private String orgName;
     private String regFee;
@@ -24,7 +25,7 @@ public class LoadScheduleLHJKBean implements Serializable {
     private String startTime;
     private String endTime;
 
-    public String getSourceNumber() {
+    public List<SourceNumberBean> getSourceNumber() {
         return sourceNumber;
     }
 
@@ -52,7 +53,7 @@ public class LoadScheduleLHJKBean implements Serializable {
         return docName;
     }
 
-    public String getLeftCnt() {
+    public int getLeftCnt() {
         return leftCnt;
     }
 
@@ -106,7 +107,7 @@ public class LoadScheduleLHJKBean implements Serializable {
 
     public static class SourceNumberBean implements Serializable {
         private String sourceNum;
-        private String sourceStatus;
+        private int sourceStatus;
         private String startTime;
         private String endTime;
         private String sourceEnable;
@@ -115,7 +116,7 @@ public class LoadScheduleLHJKBean implements Serializable {
             return sourceNum;
         }
 
-        public String getSourceStatus() {
+        public int getSourceStatus() {
             return sourceStatus;
         }
 

@@ -1,10 +1,11 @@
 package com.ralbedor.healthserviceresident.vo.appointment.lhjk;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ScheduleLHJKDepartment implements Serializable {
     private String deptName;
-    private String children;
+    private List<ScheduleLHJKDepartment> children;
     private String isReservation;
     private String deptCode;
 
@@ -12,7 +13,7 @@ public class ScheduleLHJKDepartment implements Serializable {
         return deptName;
     }
 
-    public String getChildren() {
+    public List<ScheduleLHJKDepartment> getChildren() {
         return children;
     }
 

@@ -82,6 +82,8 @@ public class AppDriver {
     /** 等网络回调送到主线程，直到条件成立（最多 10 秒） */
     public void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        // 先让主线程跑一轮，点击后的防连点恢复等已排队的工作不会被跳过
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -47,18 +47,22 @@ public class DateUtil {
     }
 
     /** 服务器日期（yyyy-MM-dd 或 yyyyMMdd 开头）转为日期 */
-    public static Date stringToDateYYYYMMDD2(String date) throws ParseException {
-        if (date.length() >= 10 && date.charAt(4) == '-') {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date.substring(0, 10));
+    public static Date stringToDateYYYYMMDD2(String date) {
+        try {
+            if (date.length() >= 10 && date.charAt(4) == '-') {
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date.substring(0, 10));
+            }
+            return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(date.substring(0, 8));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("日期无法解析：" + date, e);
         }
-        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(date.substring(0, 8));
     }
 
     /** 服务器日期转为 yyyyMMdd；无法解析时原样返回 */
     public static String stringToStringYYYYMMDD2(String date) {
         try {
             return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(stringToDateYYYYMMDD2(date));
-        } catch (ParseException | RuntimeException e) {
+        } catch (RuntimeException e) {
             return date;
         }
     }

@@ -115,6 +115,11 @@ public class BackendServer {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
+    /** 该手机号的家庭组 */
+    public JsonArray families(String mobile) {
+        return where(seed.getAsJsonArray("families"), "owner", mobile);
+    }
+
     /** 测试自己的调用：付款完成，订单为支付成功 */
     public void markPaid(String appointmentCode) {
         appointment(appointmentCode).addProperty("payStatus", 2);
@@ -413,6 +418,31 @@ public class BackendServer {
                     rst.add("payStatus", order.get("payStatus"));
                     envelope(ex, api, token, ok(rst));
                 }
+                return;
+            }
+            case GET_FAMILY_LOADFAMILIES: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录")
+                        : ok(where(seed.getAsJsonArray("families"), "owner", str(account, "Mobile"))));
+                return;
+            }
+            case POST_FAMILY_CREATEFAMILY: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                    return;
+                }
+                JsonArray families = seed.getAsJsonArray("families");
+                if (where(where(families, "owner", str(account, "Mobile")), "f_RemarkName", vars.get("f_name")).size() > 0) {
+                    envelope(ex, api, token, fail(1020, "已存在相同名称的家庭组"));
+                    return;
+                }
+                JsonObject family = new JsonObject();
+                family.addProperty("owner", str(account, "Mobile"));
+                family.addProperty("f_ID", "F" + (1001 + families.size()));
+                family.addProperty("f_RemarkName", vars.get("f_name"));
+                families.add(family);
+                envelope(ex, api, token, ok(family));
                 return;
             }
             case LOGOUT: {

@@ -1,0 +1,84 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.familygroup.FamilyGroupListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 家庭组：列表和新建
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyGroupTest {
+    private AppDriver app;
+    private FamilyGroupListActivity groups;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        RecyclerView modules = findMeModules(main);
+        AppDriver.tap(modules, "家庭组");
+        groups = (FamilyGroupListActivity) app.next(main);
+        app.waitFor(() -> screen(groups).contains("[张三家庭组]"));
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private static RecyclerView findMeModules(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ralbedor.healthserviceresident.fragment.MergedMeFragment) {
+                return f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    private static String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    /** 点右上角新建，填入组名并提交 */
+    private void create(String name) {
+        groups.findViewById(R.id.iv_right).performClick();
+        app.advance(100);
+        PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.type(dialog.getContentView(), R.id.et_name, name);
+        dialog.getContentView().findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void newFamilyGroupIsCreatedAndListed() throws Exception {
+        create("父母家庭组");
+        app.waitFor(() -> screen(groups).contains("[父母家庭组]"));
+        assertEquals(2, app.backend.families("13800000001").size());
+    }
+
+    @Test
+    public void emptyOrRepeatedNameIsRefused() throws Exception {
+        create(" ");
+        assertEquals("请填入家庭组名！", ShadowToast.getTextOfLatestToast());
+        create("张三家庭组");
+        assertEquals("已存在相同名称的家庭组！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.backend.families("13800000001").size());
+    }
+}

@@ -115,6 +115,11 @@ public class BackendServer {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
+    /** 签约申请（应用改过的状态也在其中） */
+    public JsonObject signApply(String lsh) {
+        return where(seed.getAsJsonArray("signApplies"), "lsh", lsh).get(0).getAsJsonObject();
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -445,6 +450,30 @@ public class BackendServer {
                 envelope(ex, api, token, ok(family));
                 return;
             }
+            case POST_GETAPPLYSIGNSLIST: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录")
+                        : ok(where(seed.getAsJsonArray("signApplies"), "owner", str(account, "Mobile"))));
+                return;
+            }
+            case POST_REMOVESIGNSAPPLY: {
+                // 只有待审核的申请可以取消
+                JsonArray found = where(seed.getAsJsonArray("signApplies"), "lsh", str(req, "qysqlsh"));
+                JsonObject apply = found.size() == 0 ? null : found.get(0).getAsJsonObject();
+                if (apply == null) {
+                    envelope(ex, api, token, fail(404, "签约申请不存在"));
+                } else if (!"1".equals(str(apply, "ztbm"))) {
+                    envelope(ex, api, token, fail(1030, "该申请已不能取消"));
+                } else {
+                    apply.addProperty("ztbm", "4");
+                    apply.addProperty("ztmc", "已取消");
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case POST_GETLYBYLSH:
+                envelope(ex, api, token, ok(where(seed.getAsJsonArray("performances"), "qysqlsh", str(req, "qysqlsh"))));
+                return;
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);

@@ -1,0 +1,68 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.MySignRecordListActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 我的签约记录：申请列表、服务详情、取消申请
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignRecordTest {
+    private AppDriver app;
+    private MySignRecordListActivity records;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        main.findViewById(R.id.ll_my_doctorsign).performClick();
+        records = (MySignRecordListActivity) app.next(main);
+        app.waitFor(() -> screen(records).contains("[幸福社区家庭医生团队]"));
+        assertTrue(screen(records).contains("[待审核]") && screen(records).contains("[基础医疗服务包]"));
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private static String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void serviceDetailShowsThePackagesPerformance() throws Exception {
+        AppDriver.tap(records.getWindow().getDecorView(), "服务详情");
+        app.waitFor(() -> Shadows.shadowOf(records).peekNextStartedActivity() != null);
+        SignDetailActivity detail = (SignDetailActivity) app.next(records);
+        assertTrue(screen(detail).contains("年度健康体检：未履约"));
+    }
+
+    @Test
+    public void pendingApplicationIsWithdrawn() throws Exception {
+        AppDriver.tap(records.getWindow().getDecorView(), "取消申请");
+        PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(AppDriver.texts(dialog.getContentView()).contains("您确定要取消申请吗？"));
+        dialog.getContentView().findViewById(R.id.tv_submit).performClick();
+        app.waitFor(() -> screen(records).contains("[已取消]"));
+        assertEquals("4", app.backend.signApply("SQ1001").get("ztbm").getAsString());
+        assertTrue(screen(records).contains("[重新申请]"));
+    }
+}

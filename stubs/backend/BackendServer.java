@@ -120,6 +120,11 @@ public class BackendServer {
         return where(seed.getAsJsonArray("signApplies"), "lsh", lsh).get(0).getAsJsonObject();
     }
 
+    /** 该手机号绑定的设备 */
+    public JsonArray equips(String mobile) {
+        return where(seed.getAsJsonArray("equips"), "owner", mobile);
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -474,6 +479,56 @@ public class BackendServer {
             case POST_GETLYBYLSH:
                 envelope(ex, api, token, ok(where(seed.getAsJsonArray("performances"), "qysqlsh", str(req, "qysqlsh"))));
                 return;
+            case GET_EQUIP_LIST: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录")
+                        : ok(where(seed.getAsJsonArray("equips"), "owner", str(account, "Mobile"))));
+                return;
+            }
+            case GET_EQUIP_INFO: {
+                JsonArray found = where(seed.getAsJsonArray("equipCatalog"), "Id", query(ex, "deviceCode"));
+                envelope(ex, api, token, found.size() == 0 ? fail(404, "未找到该设备") : ok(found.get(0)));
+                return;
+            }
+            case ADD_EQUIP_INFO: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray found = where(seed.getAsJsonArray("equipCatalog"), "Id", query(ex, "deviceCode"));
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (found.size() == 0) {
+                    envelope(ex, api, token, fail(404, "未找到该设备"));
+                } else if (where(where(seed.getAsJsonArray("equips"), "SkuId", query(ex, "deviceCode")), "Channels", query(ex, "channal")).size() > 0) {
+                    envelope(ex, api, token, fail(1040, "该设备已被绑定"));
+                } else {
+                    JsonObject device = found.get(0).getAsJsonObject();
+                    JsonObject equip = new JsonObject();
+                    equip.addProperty("owner", str(account, "Mobile"));
+                    equip.addProperty("SkuId", str(device, "Id"));
+                    equip.addProperty("DevName", str(device, "Name"));
+                    equip.addProperty("DevType", str(device, "Type"));
+                    equip.addProperty("Brand", str(device, "Brand"));
+                    equip.addProperty("Manufacturer", str(device, "Manufacturer"));
+                    equip.addProperty("Specification", str(device, "Specification"));
+                    equip.addProperty("Channels", Integer.parseInt(query(ex, "channal")));
+                    equip.addProperty("BindDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                    seed.getAsJsonArray("equips").add(equip);
+                    envelope(ex, api, token, ok(device));
+                }
+                return;
+            }
+            case DEL_EQUIP_INFO: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray equips = seed.getAsJsonArray("equips");
+                JsonArray found = account == null ? new JsonArray() : where(where(where(equips, "owner", str(account, "Mobile")),
+                        "SkuId", query(ex, "deviceCode")), "Channels", query(ex, "channel"));
+                if (found.size() == 0) {
+                    envelope(ex, api, token, fail(404, "设备不存在"));
+                } else {
+                    equips.remove(found.get(0));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);
@@ -595,6 +650,20 @@ public class BackendServer {
         }
         String key = token == null ? null : sessionKeys.get(token);
         reply(ex, 200, SignUtils.aesEncrypt(GSON.toJson(rst), "utf-8", AES, key != null ? key : ContantsParams.AESKEY, ""));
+    }
+
+    /** 请求地址中查询参数 name 的值，没有则为空串 */
+    private static String query(HttpExchange ex, String name) throws Exception {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String pair : q.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                }
+            }
+        }
+        return "";
     }
 
     /** 医院的一条预约记录 */

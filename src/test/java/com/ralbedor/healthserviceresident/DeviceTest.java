@@ -1,0 +1,102 @@
+package com.ralbedor.healthserviceresident;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.zxing.view.ZXingView;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.ScanActivity;
+import com.ralbedor.healthserviceresident.activity.equip.AddEquipActivity;
+import com.ralbedor.healthserviceresident.activity.equip.BeAddEquipActivity;
+import com.ralbedor.healthserviceresident.activity.equip.MyEquipsActivity;
+import com.ralbedor.healthserviceresident.fragment.MergedMeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 健康监测设备：我的设备、扫码绑定、删除
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+    private AppDriver app;
+    private MyEquipsActivity equips;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        RecyclerView modules = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MergedMeFragment) {
+                modules = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+        app.advance(100);
+        AppDriver.tap(modules, "健康监测设备");
+        equips = (MyEquipsActivity) app.next(main);
+        app.waitFor(() -> screen(equips).contains("[电子血压计]"));
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private static String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    /** 添加设备：扫描设备上的码 */
+    private ScanActivity scan(String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        equips.findViewById(R.id.ll_add_equip).performClick();
+        BeAddEquipActivity add = (BeAddEquipActivity) app.next(equips);
+        add.findViewById(R.id.btn_commit).performClick();
+        ScanActivity scanner = (ScanActivity) app.next(add);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded(code);
+        return scanner;
+    }
+
+    @Test
+    public void scannedDeviceIsBoundAndListed() throws Exception {
+        ScanActivity scanner = scan("BS-0002");
+        app.waitFor(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
+        AddEquipActivity device = (AddEquipActivity) app.next(scanner);
+        assertTrue(screen(device).contains("[血糖仪]"));
+        device.findViewById(R.id.btn_commit).performClick();
+        app.waitFor(device::isFinishing);
+        assertEquals(2, app.backend.equips("13800000001").size());
+    }
+
+    @Test
+    public void unknownDeviceCodeIsRefused() throws Exception {
+        ScanActivity scanner = scan("XX-9999");
+        app.waitFor(() -> "未找到该设备".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Shadows.shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void deletedDeviceLeavesTheList() throws Exception {
+        equips.findViewById(R.id.btn_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, app.backend.equips("13800000001").size());
+    }
+}

@@ -529,6 +529,18 @@ public class BackendServer {
                 }
                 return;
             }
+            case GET_LOADCHILDANDSELFINFO: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray found = account == null ? new JsonArray() : where(seed.getAsJsonArray("vaccineFiles"), "owner", str(account, "Mobile"));
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(found.size() == 0 ? null : found.get(0)));
+                return;
+            }
+            case GET_LOADCHILDINFO:
+            case GET_LOADADULTINFO: {
+                JsonElement records = seed.getAsJsonObject("vaccinations").get(vars.containsKey("childCode") ? vars.get("childCode") : vars.get("adultCode"));
+                envelope(ex, api, token, ok(records == null ? new JsonArray() : records));
+                return;
+            }
             case LOGOUT: {
                 if (token != null) {
                     sessions.remove(token);

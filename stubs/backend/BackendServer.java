@@ -125,6 +125,11 @@ public class BackendServer {
         return where(seed.getAsJsonArray("equips"), "owner", mobile);
     }
 
+    /** 该手机号绑定的智能手环 */
+    public JsonArray bracelets(String mobile) {
+        return where(seed.getAsJsonArray("bracelets"), "owner", mobile);
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -539,6 +544,25 @@ public class BackendServer {
             case GET_LOADADULTINFO: {
                 JsonElement records = seed.getAsJsonObject("vaccinations").get(vars.containsKey("childCode") ? vars.get("childCode") : vars.get("adultCode"));
                 envelope(ex, api, token, ok(records == null ? new JsonArray() : records));
+                return;
+            }
+            case GET_LISTBRACELETDEVICE: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录")
+                        : ok(where(seed.getAsJsonArray("bracelets"), "owner", str(account, "Mobile"))));
+                return;
+            }
+            case GET_DELETEBRACELET: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray bracelets = seed.getAsJsonArray("bracelets");
+                JsonArray found = account == null ? new JsonArray()
+                        : where(where(bracelets, "owner", str(account, "Mobile")), "deviceCode", query(ex, "code"));
+                if (found.size() == 0) {
+                    envelope(ex, api, token, fail(404, "设备不存在"));
+                } else {
+                    bracelets.remove(found.get(0));
+                    envelope(ex, api, token, ok(null));
+                }
                 return;
             }
             case LOGOUT: {

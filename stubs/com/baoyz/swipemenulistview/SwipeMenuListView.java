@@ -40,6 +40,17 @@ public class SwipeMenuListView extends ListView {
     @Override
     public void setAdapter(final ListAdapter adapter) {
         super.setAdapter(new BaseAdapter() {
+            // 列表观察被包装的适配器：它的 notifyDataSetChanged 让列表重排
+            @Override
+            public void registerDataSetObserver(android.database.DataSetObserver observer) {
+                adapter.registerDataSetObserver(observer);
+            }
+
+            @Override
+            public void unregisterDataSetObserver(android.database.DataSetObserver observer) {
+                adapter.unregisterDataSetObserver(observer);
+            }
+
             @Override
             public int getCount() {
                 return adapter.getCount();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
@@ -12,6 +13,7 @@ import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.equip.AddEquipActivity;
 import com.ralbedor.healthserviceresident.activity.equip.BeAddEquipActivity;
 import com.ralbedor.healthserviceresident.activity.equip.MyEquipsActivity;
+import com.ralbedor.healthserviceresident.activity.smartbracelet.SmartBraceletListActivity;
 import com.ralbedor.healthserviceresident.fragment.MergedMeFragment;
 
 import org.junit.After;
@@ -28,17 +30,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 健康监测设备：我的设备、扫码绑定、删除
+ * 健康监测设备：我的设备、扫码绑定、删除；智能手环列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private AppDriver app;
+    private MainActivity main;
     private MyEquipsActivity equips;
 
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
-        MainActivity main = app.mainScreen();
+        main = app.mainScreen();
+    }
+
+    /** “我的”页的健康监测设备：我的设备 */
+    private void openEquips() throws Exception {
         main.findViewById(R.id.tab_me).performClick();
         app.advance(200);
         RecyclerView modules = null;
@@ -64,7 +71,8 @@ public class DeviceTest {
     }
 
     /** 添加设备：扫描设备上的码 */
-    private ScanActivity scan(String code) {
+    private ScanActivity scan(String code) throws Exception {
+        openEquips();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         equips.findViewById(R.id.ll_add_equip).performClick();
         BeAddEquipActivity add = (BeAddEquipActivity) app.next(equips);
@@ -94,9 +102,22 @@ public class DeviceTest {
 
     @Test
     public void deletedDeviceLeavesTheList() throws Exception {
+        openEquips();
         equips.findViewById(R.id.btn_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, app.backend.equips("13800000001").size());
+    }
+
+    @Test
+    public void braceletIsDeletedFromItsSwipeMenu() throws Exception {
+        AppDriver.module(main.getWindow().getDecorView(), "智能手环").performClick();
+        SmartBraceletListActivity bracelets = (SmartBraceletListActivity) app.next(main);
+        app.waitFor(() -> screen(bracelets).contains("[妈妈的手环]"));
+        AppDriver.tap(bracelets.findViewById(R.id.btDevice_listView), "删除");
+        PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        dialog.getContentView().findViewById(R.id.tv_submit).performClick();
+        app.waitFor(() -> !screen(bracelets).contains("[爸爸的手环]"));
+        assertEquals(1, app.backend.bracelets("13800000001").size());
     }
 }

@@ -130,6 +130,11 @@ public class BackendServer {
         return where(seed.getAsJsonArray("bracelets"), "owner", mobile);
     }
 
+    /** 两癌筛查的一张表：persons、mchis、orders、answers */
+    public JsonArray twoCancer(String table) {
+        return seed.getAsJsonObject("twoCancer").getAsJsonArray(table);
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -148,8 +153,10 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().substring("/api/".length());
+            String query = ex.getRequestURI().getRawQuery();
             for (Contants.APIURL api : Contants.APIURL.values()) {
-                Map<String, String> vars = match(api.getPath(), path);
+                // 带查询串的接口按“路径?查询串”整体匹配
+                Map<String, String> vars = match(api.getPath(), api.getPath().contains("?") && query != null ? path + "?" + query : path);
                 if (vars != null) {
                     route(ex, api, vars);
                     return;
@@ -179,6 +186,30 @@ public class BackendServer {
         String token = ex.getRequestHeaders().getFirst("Bear");
         JsonObject req = readBody(ex);
         switch (api) {
+            case GET_GETAREAS:
+            case GET_GETORGS:
+            case GET_GETVACCINES:
+            case GET_GETSCHEDULES:
+            case GET_SCHEDULEPERIODS:
+            case GET_TWOCANCERPERSONS:
+            case POST_CREATETWOCANCERPERSON:
+            case POST_UPDATETWOCANCERPERSON:
+            case GET_DELETETWOCANCERPERSON:
+            case GET_MCHISDATA:
+            case GET_MCHISDICTIONARY:
+            case GET_ADDRESSCODE:
+            case POST_SAVEMCHISDATA:
+            case POST_SUBMITORDER:
+            case GET_ORDERS:
+            case GET_ORDER:
+            case GET_CANCERORDER:
+            case POST_GETQUESTIONNAIRE:
+            case POST_SUBQUESTIONNAIRE:
+            case POST_VERIFYQUESTIONNAIRE: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : twoCancer(api, str(account, "Mobile"), vars, req));
+                return;
+            }
             case GET_USERSYS_SENDMOBILECODE: {
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 outbox.put(vars.get("mobile"), code);
@@ -700,6 +731,233 @@ public class BackendServer {
             }
         }
         return "";
+    }
+
+    /** 两癌筛查：机构、项目、排班、筛查人、妇幼档案、订单和问卷 */
+    private JsonObject twoCancer(Contants.APIURL api, String mobile, Map<String, String> vars, JsonObject req) {
+        JsonObject tc = seed.getAsJsonObject("twoCancer");
+        JsonArray persons = tc.getAsJsonArray("persons");
+        JsonArray orders = tc.getAsJsonArray("orders");
+        switch (api) {
+            case GET_GETAREAS:
+                return ok(tc.get("areas"));
+            case GET_GETORGS: {
+                // 推荐机构，或某地区的机构；第 page 页（从 1 起）
+                JsonArray orgs = "1".equals(vars.get("recommend")) ? where(tc.getAsJsonArray("orgs"), "recommend", "1")
+                        : where(tc.getAsJsonArray("orgs"), "area", vars.get("area"));
+                int size = Integer.parseInt(vars.get("size"));
+                int from = (Integer.parseInt(vars.get("page")) - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < orgs.size() && i < from + size; i++) {
+                    page.add(orgs.get(i));
+                }
+                return ok(page);
+            }
+            case GET_GETVACCINES:
+                return ok(vars.get("page").equals("1") ? where(where(tc.getAsJsonArray("vaccines"), "organId", vars.get("organId")),
+                        "type", vars.get("type")) : new JsonArray());
+            case GET_GETSCHEDULES: {
+                // 明天起三天的排班
+                JsonArray schedules = new JsonArray();
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                for (int i = 1; i <= 3; i++) {
+                    day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+                    JsonObject schedule = new JsonObject();
+                    schedule.addProperty("scheduleId", i);
+                    schedule.addProperty("scheduleDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+                    schedule.addProperty("scheduleWeek", new java.text.SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(day.getTime()));
+                    schedules.add(schedule);
+                }
+                return ok(schedules);
+            }
+            case GET_SCHEDULEPERIODS:
+                return ok(tc.get("periods"));
+            case GET_TWOCANCERPERSONS:
+                return ok(where(persons, "owner", mobile));
+            case POST_CREATETWOCANCERPERSON:
+            case POST_UPDATETWOCANCERPERSON: {
+                if (!str(req, "code").equals(outbox.get(str(req, "mobile")))) {
+                    return fail(1001, "验证码错误");
+                }
+                JsonObject person = api == Contants.APIURL.POST_CREATETWOCANCERPERSON ? new JsonObject()
+                        : byId(where(persons, "owner", mobile), str(req, "id"));
+                if (person == null) {
+                    return fail(404, "筛查人不存在");
+                }
+                if (api == Contants.APIURL.POST_CREATETWOCANCERPERSON) {
+                    person.addProperty("owner", mobile);
+                    person.addProperty("id", "p" + (persons.size() + 1) + RANDOM.nextInt(1000));
+                    persons.add(person);
+                }
+                for (String field : new String[]{"name", "identityId", "mobile", "address"}) {
+                    person.addProperty(field, str(req, field));
+                }
+                String id = str(req, "identityId");
+                person.addProperty("age", id.length() < 10 ? 0
+                        : java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(id.substring(6, 10)));
+                person.addProperty("gender", id.length() < 17 ? "" : (id.charAt(16) - '0') % 2 == 0 ? "女" : "男");
+                return ok(null);
+            }
+            case GET_DELETETWOCANCERPERSON: {
+                JsonObject person = byId(where(persons, "owner", mobile), vars.get("id"));
+                if (person == null) {
+                    return fail(404, "筛查人不存在");
+                }
+                persons.remove(person);
+                return ok(null);
+            }
+            case GET_MCHISDATA: {
+                // 没有档案时给一份空白档案
+                JsonArray found = where(tc.getAsJsonArray("mchis"), "idcard", vars.get("cardNo"));
+                JsonObject record = found.size() > 0 ? found.get(0).getAsJsonObject() : new JsonObject();
+                if (found.size() == 0) {
+                    for (String field : new String[]{"domicileAddr", "teamNo", "height", "weight", "prov", "city", "county", "town",
+                            "village", "cyc", "checkIdentity", "mensesAge", "menopause", "menopauseAge", "delivery", "deliveryAge",
+                            "lactation", "breastfeedingTime", "nation", "nationality"}) {
+                        record.addProperty(field, "");
+                    }
+                }
+                return ok(record);
+            }
+            case GET_MCHISDICTIONARY:
+                return ok(tc.get("dictionary"));
+            case GET_ADDRESSCODE:
+                return ok(where(tc.getAsJsonArray("addresses"), "PNODE", vars.get("pnode")));
+            case POST_SAVEMCHISDATA: {
+                JsonArray records = tc.getAsJsonArray("mchis");
+                JsonArray found = where(records, "idcard", str(req, "idcard"));
+                JsonObject record = found.size() > 0 ? found.get(0).getAsJsonObject() : new JsonObject();
+                if (found.size() == 0) {
+                    record.addProperty("sysId", "M" + (records.size() + 1));
+                    records.add(record);
+                }
+                for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                    if (!e.getKey().equals("sysId")) {
+                        record.add(e.getKey(), e.getValue());
+                    }
+                }
+                JsonObject saved = new JsonObject();
+                saved.addProperty("sysId", str(record, "sysId"));
+                return ok(saved);
+            }
+            case POST_SUBMITORDER: {
+                JsonObject mchis = req.getAsJsonObject("MchisOrder");
+                JsonObject person = byId(where(persons, "owner", mobile), str(req, "vacUserId"));
+                JsonObject vaccine = byId(tc.getAsJsonArray("vaccines"), str(req, "vacId"));
+                JsonArray period = where(tc.getAsJsonArray("periods"), "id", str(req, "timeId"));
+                if (person == null || vaccine == null || period.size() == 0) {
+                    return fail(400, "预约信息有误");
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("owner", mobile);
+                order.addProperty("id", String.valueOf(9100 + orders.size()));
+                order.addProperty("sysId", str(mchis, "sysId"));
+                order.addProperty("healthNo", str(mchis, "health_no"));
+                order.addProperty("status", 1);
+                order.addProperty("vacUserId", str(person, "id"));
+                order.addProperty("vacUserName", str(person, "name"));
+                order.addProperty("vacUserAge", str(person, "age"));
+                order.addProperty("vacUserTel", str(person, "mobile"));
+                order.addProperty("vacUserCard", str(person, "identityId"));
+                order.addProperty("vacUserGender", str(person, "gender"));
+                order.addProperty("vacUserAddr", str(person, "address"));
+                order.addProperty("organId", str(req, "organId"));
+                order.addProperty("organName", str(req, "organName"));
+                order.addProperty("vacName", str(vaccine, "name"));
+                order.addProperty("orderDate", str(mchis, "orderDate"));
+                JsonObject p = period.get(0).getAsJsonObject();
+                order.addProperty("time", str(p, "startTime") + "-" + str(p, "endTime"));
+                order.addProperty("createTime", System.currentTimeMillis());
+                orders.add(order);
+                return ok(saved(order));
+            }
+            case GET_ORDERS: {
+                // 状态在 sts 中的订单，新的在前
+                List<String> sts = java.util.Arrays.asList(vars.get("sts").split(","));
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : where(orders, "owner", mobile)) {
+                    if (sts.contains(str(e.getAsJsonObject(), "status"))) {
+                        mine.add(view(e.getAsJsonObject()));
+                    }
+                }
+                List<JsonElement> sorted = new ArrayList<>();
+                mine.forEach(sorted::add);
+                sorted.sort((a, b) -> Long.compare(b.getAsJsonObject().get("createTime").getAsLong(), a.getAsJsonObject().get("createTime").getAsLong()));
+                int size = Integer.parseInt(vars.get("size"));
+                int from = (Integer.parseInt(vars.get("page")) - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < sorted.size() && i < from + size; i++) {
+                    page.add(sorted.get(i));
+                }
+                return ok(page);
+            }
+            case GET_ORDER:
+            case GET_CANCERORDER: {
+                JsonObject order = byId(where(orders, "owner", mobile), vars.get("orderId"));
+                if (order == null) {
+                    return fail(404, "订单不存在");
+                }
+                if (api == Contants.APIURL.GET_ORDER) {
+                    return ok(view(order));
+                }
+                if (order.get("status").getAsInt() != 1) {
+                    return fail(400, "该预约不能取消");
+                }
+                order.addProperty("status", 6);
+                return ok(null);
+            }
+            case POST_GETQUESTIONNAIRE:
+                return ok(tc.getAsJsonObject("questionnaires").get(str(req, "classify")));
+            case POST_SUBQUESTIONNAIRE: {
+                JsonObject answer = new JsonObject();
+                for (String field : new String[]{"userId", "organId", "classify", "totalScore"}) {
+                    answer.addProperty(field, str(req, field));
+                }
+                answer.add("questions", req.get("questions"));
+                tc.getAsJsonArray("answers").add(answer);
+                return ok(null);
+            }
+            default: {
+                // 问卷是否已填：classify1 为知识问卷，classify2 为满意度调查
+                JsonArray mine = where(where(tc.getAsJsonArray("answers"), "userId", str(req, "userId")), "organId", str(req, "organId"));
+                JsonObject verify = new JsonObject();
+                verify.addProperty("classify1", where(mine, "classify", "1").size() > 0 ? 1 : 0);
+                verify.addProperty("classify2", where(mine, "classify", "2").size() > 0 ? 1 : 0);
+                return ok(verify);
+            }
+        }
+    }
+
+    /** 订单返回给客户端的样子：带机构、项目，预约日为毫秒 */
+    private JsonObject view(JsonObject order) {
+        JsonObject tc = seed.getAsJsonObject("twoCancer");
+        JsonObject out = order.deepCopy();
+        long day = 24L * 3600 * 1000;
+        if (order.has("daysFromNow")) {
+            out.addProperty("date", System.currentTimeMillis() + order.get("daysFromNow").getAsLong() * day);
+            out.addProperty("createTime", System.currentTimeMillis() + (order.get("daysFromNow").getAsLong() - 7) * day);
+        } else {
+            try {
+                out.addProperty("date", new java.text.SimpleDateFormat("yyyyMMddHHmmss").parse(str(order, "orderDate")).getTime());
+            } catch (java.text.ParseException e) {
+                out.addProperty("date", order.get("createTime").getAsLong());
+            }
+        }
+        out.add("orgnEntity", byId(tc.getAsJsonArray("orgs"), str(order, "organId")));
+        JsonArray vaccine = where(where(tc.getAsJsonArray("vaccines"), "organId", str(order, "organId")), "name", str(order, "vacName"));
+        out.add("vacVaccineEntity", vaccine.size() == 0 ? null : vaccine.get(0));
+        return out;
+    }
+
+    private static JsonObject saved(JsonObject order) {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("sysId", str(order, "sysId"));
+        return saved;
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        JsonArray found = where(list, "id", id);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     /** 医院的一条预约记录 */

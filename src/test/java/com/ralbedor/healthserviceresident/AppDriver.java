@@ -108,6 +108,12 @@ public class AppDriver {
         }
     }
 
+    /** 等 from 发出下一个界面，再启动它 */
+    public Activity waitForNext(Activity from) throws Exception {
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }

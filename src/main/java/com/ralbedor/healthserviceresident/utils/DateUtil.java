@@ -125,6 +125,18 @@ public class DateUtil {
         return new SimpleDateFormat(format, Locale.CHINA).format(calendar.getTime()) + " " + getWeek(calendar);
     }
 
+    /** 日期按给定格式输出 */
+    public static String DateToStrFormat(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.CHINA).format(date);
+    }
+
+    /** yyyy-MM-dd HH:mm(:ss) 转为 yyyyMMddHHmmss；无法解析时原样返回 */
+    public static String stringToStringYYYYMMDDHHmmss(String date) {
+        String to = "yyyyMMddHHmmss";
+        String result = StrToStrFormat(date, "yyyy-MM-dd HH:mm:ss", to);
+        return result.equals(date) ? StrToStrFormat(date, "yyyy-MM-dd HH:mm", to) : result;
+    }
+
     /** 日期文字从 from 格式转为 to 格式；无法解析时原样返回 */
     public static String StrToStrFormat(String date, String from, String to) {
         try {

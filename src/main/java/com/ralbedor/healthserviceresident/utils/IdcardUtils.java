@@ -51,6 +51,11 @@ public class IdcardUtils {
         return idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
     }
 
+    /** 身份证号里的出生日期，yyyyMMdd；号码不全时为空 */
+    public static String getBirthByIdCard2(String idCard) {
+        return idCard == null || idCard.length() < 14 ? "" : idCard.substring(6, 14);
+    }
+
     /** 按身份证号的出生日期算到今天的周岁；号码不全时为 0 */
     public static int getAgeByIdCard(String idCard) {
         if (idCard == null || idCard.length() < 14) {

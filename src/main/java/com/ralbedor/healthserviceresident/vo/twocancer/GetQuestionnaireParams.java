@@ -22,4 +22,12 @@ public class GetQuestionnaireParams implements Serializable {
     public String getOrganId() {
         return organId;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setOrganId(String organId) {
+        this.organId = organId;
+    }
 }

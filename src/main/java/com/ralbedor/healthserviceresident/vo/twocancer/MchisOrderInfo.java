@@ -43,4 +43,34 @@ public class MchisOrderInfo implements Serializable {
     public void setAddress(String address) {
         this.address = address;
     }
+    private String name;
+    private String idcard;
+    private String tel;
+    private String organ;
+    private String organCode;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setOrgan(String organ) {
+        this.organ = organ;
+    }
+
+    public void setOrganCode(String organCode) {
+        this.organCode = organCode;
+    }
+    private String orderDate;
+
+    public void setOrderDate(String orderDate) {
+        this.orderDate = orderDate;
+    }
 }

@@ -16,7 +16,7 @@ public class OrderInfoBean implements Serializable {
     private String organName;
     private String vacName;
     private String twoCancerDesc;
-    private String createTime;
+    private long createTime;
     private int status;
     private String vacUserId;
     private String organId;
@@ -76,7 +76,7 @@ public class OrderInfoBean implements Serializable {
         return twoCancerDesc;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionnaireBeans implements Serializable {
-    private String questions;
+    private List<QuestionsDTO> questions;
     private String description;
     private String title;
 
-    public String getQuestions() {
+    public List<QuestionsDTO> getQuestions() {
         return questions;
     }
 

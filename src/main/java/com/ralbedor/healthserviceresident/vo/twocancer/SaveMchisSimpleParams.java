@@ -211,4 +211,111 @@ public class SaveMchisSimpleParams implements Serializable {
     public void setEmployment(String employment) {
         this.employment = employment;
     }
+    private String name;
+    private String cardNo;
+    private String idcard;
+    private String tel;
+    private String age;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+    private String birthday;
+    private String mensesAge;
+
+    public void setMensesAge(String mensesAge) {
+        this.mensesAge = mensesAge;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public String getDomicileAddr() {
+        return domicileAddr;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public String getCyc() {
+        return cyc;
+    }
+
+    public String getLmp() {
+        return lmp;
+    }
+
+    public String getTeamNo() {
+        return teamNo;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCounty() {
+        return county;
+    }
+
+    public String getTown() {
+        return town;
+    }
+
+    public String getVillage() {
+        return village;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public String getIdcard() {
+        return idcard;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getMensesAge() {
+        return mensesAge;
+    }
 }

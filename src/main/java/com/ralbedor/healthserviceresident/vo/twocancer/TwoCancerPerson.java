@@ -67,4 +67,8 @@ public class TwoCancerPerson implements Serializable {
     public String getGender() {
         return gender;
     }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
 }

@@ -8,4 +8,14 @@ public class VerifyQuestionnaireParams implements Serializable {
     public void setOrganId(String organId) {
         this.organId = organId;
     }
+    private String orderId;
+    private String userId;
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -275,7 +275,7 @@ public class TwoCancerAppointmentActivity extends BaseCompatActivity {
                     // label and the time label, giving "<scheduleDate> <week> <start>-<end>".
                     // mchisOrderInfo is attached here so it carries the date, start and end set by
                     // the two click handlers.
-                    TwoCancerInformationSupplementActivity.start(activity, submitOrderParams, twoCancerPerson, orgBean.getName(), orderDate + " " + orderTime, vaccineBean.getName(), getMchisDataSimpleBean);
+                    TwoCancerInformationSupplementActivity.start(activity, submitOrderParams, twoCancerPerson, orderDate + " " + orderTime, orgBean.getName(), vaccineBean.getName(), getMchisDataSimpleBean);
                 }
             }
         });

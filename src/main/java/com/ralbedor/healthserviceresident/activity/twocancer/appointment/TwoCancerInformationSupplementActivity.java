@@ -464,7 +464,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
         }
 
         if(!etMensesAge.getText().toString().equals("")){
-            saveMchisSimpleParams.setDeliveryAge(etMensesAge.getText().toString());
+            saveMchisSimpleParams.setMensesAge(etMensesAge.getText().toString());
         }
 
         if(!etBreastfeedingTime.getText().toString().equals("")){

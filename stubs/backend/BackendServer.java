@@ -577,6 +577,23 @@ public class BackendServer {
                 envelope(ex, api, token, ok(records == null ? new JsonArray() : records));
                 return;
             }
+            case POST_DATAS_LISTDEVICEBP:
+            case POST_DATAS_LISTDEVICEHEARTRATE:
+            case POST_DATAS_LISTDEVICETEMPETURE:
+            case GET_LOADBRACELETSET:
+            case POST_CREATEBRACELETSET:
+            case GET_BRACELET_SUBMITBRACELETORDER:
+            case GET_NEWESTLOCATION:
+            case GET_LISTLOCATIONBYTIME: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                String code = vars.containsKey("deviceId") ? vars.get("deviceId")
+                        : req.has("deviceId") ? str(req, "deviceId") : query(ex, "deviceId");
+                JsonArray found = account == null ? new JsonArray()
+                        : where(where(seed.getAsJsonArray("bracelets"), "owner", str(account, "Mobile")), "deviceCode", code);
+                envelope(ex, api, token, found.size() == 0 ? fail(404, "设备不存在")
+                        : bracelet(api, found.get(0).getAsJsonObject(), vars, req, ex));
+                return;
+            }
             case GET_LISTBRACELETDEVICE: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 envelope(ex, api, token, account == null ? fail(403, "未登录")
@@ -926,6 +943,74 @@ public class BackendServer {
                 return ok(verify);
             }
         }
+    }
+
+    /** 手环（设备替身）：测量数据、位置、设置和收到的指令 */
+    private JsonObject bracelet(Contants.APIURL api, JsonObject device, Map<String, String> vars, JsonObject req, HttpExchange ex) throws Exception {
+        switch (api) {
+            case POST_DATAS_LISTDEVICEBP:
+            case POST_DATAS_LISTDEVICEHEARTRATE:
+            case POST_DATAS_LISTDEVICETEMPETURE: {
+                // count 为 1 时只要最新一条，否则为 from 到 to（不含）之间的，新的在前
+                String kind = api == Contants.APIURL.POST_DATAS_LISTDEVICEBP ? "bp"
+                        : api == Contants.APIURL.POST_DATAS_LISTDEVICEHEARTRATE ? "hr" : "tp";
+                List<JsonObject> readings = timed(device.getAsJsonObject("readings").getAsJsonArray(kind), "testTime");
+                JsonArray out = new JsonArray();
+                for (JsonObject r : readings) {
+                    String day = str(r, "testTime").substring(0, 10);
+                    if (req.get("count").getAsInt() == 1 ? out.size() == 0
+                            : day.compareTo(str(req, "from")) >= 0 && day.compareTo(str(req, "to")) < 0) {
+                        out.add(r);
+                    }
+                }
+                return ok(out);
+            }
+            case GET_LOADBRACELETSET:
+                return ok(device.get("set"));
+            case POST_CREATEBRACELETSET:
+                device.add("set", req);
+                return ok(null);
+            case GET_BRACELET_SUBMITBRACELETORDER:
+                device.getAsJsonArray("commands").add(query(ex, "orderType"));
+                return ok(null);
+            case GET_NEWESTLOCATION: {
+                List<JsonObject> track = timed(device.getAsJsonArray("track"), "time");
+                JsonArray out = new JsonArray();
+                if (!track.isEmpty()) {
+                    out.add(track.get(0));
+                }
+                return ok(out);
+            }
+            default: {
+                JsonArray out = new JsonArray();
+                for (JsonObject p : timed(device.getAsJsonArray("track"), "time")) {
+                    if (str(p, "time").compareTo(vars.get("startTime")) >= 0 && str(p, "time").compareTo(vars.get("endTime")) <= 0) {
+                        out.add(p);
+                    }
+                }
+                return ok(out);
+            }
+        }
+    }
+
+    /** 带时间的记录：at 为今天已过去时间的比例，换算成时间写入 field，新的在前 */
+    private static List<JsonObject> timed(JsonArray list, String field) {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        long now = today.getTimeInMillis();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        long start = today.getTimeInMillis();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            long at = start + (long) (r.get("at").getAsDouble() * (now - start));
+            r.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
+            out.add(r);
+        }
+        out.sort((a, b) -> str(b, field).compareTo(str(a, field)));
+        return out;
     }
 
     /** 订单返回给客户端的样子：带机构、项目，预约日为毫秒 */

@@ -125,6 +125,44 @@ public class DateUtil {
         return new SimpleDateFormat(format, Locale.CHINA).format(calendar.getTime()) + " " + getWeek(calendar);
     }
 
+    /** yyyy-MM-dd 转为日期；无法解析时为今天 */
+    public static Date stringToDateYYYYMMDD(String date) {
+        try {
+            return stringToDate(date, "yyyy-MM-dd");
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
+    }
+
+    /** 日期所在周的周一，yyyy-MM-dd */
+    public static String getStartDayOfWeekString(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int fromMonday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        return getBackOrAddDate(date, -fromMonday);
+    }
+
+    /** 日期所在周的周日，yyyy-MM-dd */
+    public static String getLastDayOfWeek(Date date) {
+        return getBackOrAddDate(stringToDateYYYYMMDD(getStartDayOfWeekString(date)), 6);
+    }
+
+    /** 日期所在月的第一天 */
+    public static Date getStartDayOfMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTime();
+    }
+
+    /** 下个月的第一天 */
+    public static Date getStartDayOfNextMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getStartDayOfMonth(date));
+        calendar.add(Calendar.MONTH, 1);
+        return calendar.getTime();
+    }
+
     /** 日期按给定格式输出 */
     public static String DateToStrFormat(Date date, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(date);

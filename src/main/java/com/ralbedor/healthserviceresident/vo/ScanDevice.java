@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ScanDevice implements Serializable {
     private String deviceName;
     private String deviceMacAddress;
-    private String state;
+    private int state;
 
     public String getDeviceName() {
         return deviceName;
@@ -15,7 +15,7 @@ public class ScanDevice implements Serializable {
         return deviceMacAddress;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 }

@@ -28,4 +28,9 @@ public class BPData implements Serializable {
     public String getHRRank() {
         return HRRank;
     }
+    private String testTime;
+
+    public String getTestTime() {
+        return testTime;
+    }
 }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class NewBraceletCommandSet implements Serializable {
     private String uploadTime;
     private String heartRateTime;
-    private String SOSMobiles;
-    private String remindClocks;
+    private SOSMobilesBean SOSMobiles = new SOSMobilesBean();
+    private RemindClocksBean remindClocks = new RemindClocksBean();
     private String deviceId;
 
     public String getUploadTime() {
@@ -25,12 +25,20 @@ public class NewBraceletCommandSet implements Serializable {
         this.heartRateTime = heartRateTime;
     }
 
-    public String getSOSMobiles() {
+    public SOSMobilesBean getSOSMobiles() {
         return SOSMobiles;
     }
 
-    public String getRemindClocks() {
+    public void setSOSMobiles(SOSMobilesBean SOSMobiles) {
+        this.SOSMobiles = SOSMobiles;
+    }
+
+    public RemindClocksBean getRemindClocks() {
         return remindClocks;
+    }
+
+    public void setRemindClocks(RemindClocksBean remindClocks) {
+        this.remindClocks = remindClocks;
     }
 
     public void setDeviceId(String deviceId) {
@@ -45,8 +53,16 @@ public class NewBraceletCommandSet implements Serializable {
             return mobile1;
         }
 
+        public void setMobile1(String mobile1) {
+            this.mobile1 = mobile1;
+        }
+
         public String getMobile2() {
             return mobile2;
+        }
+
+        public void setMobile2(String mobile2) {
+            this.mobile2 = mobile2;
         }
     }
 
@@ -59,12 +75,24 @@ public class NewBraceletCommandSet implements Serializable {
             return clock1;
         }
 
+        public void setClock1(String clock1) {
+            this.clock1 = clock1;
+        }
+
         public String getClock2() {
             return clock2;
         }
 
+        public void setClock2(String clock2) {
+            this.clock2 = clock2;
+        }
+
         public String getClock3() {
             return clock3;
+        }
+
+        public void setClock3(String clock3) {
+            this.clock3 = clock3;
         }
     }
 }

@@ -1,0 +1,142 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.amap.api.maps.TextureMapView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.smartbracelet.BraceletDeviceDetailActivity;
+import com.ralbedor.healthserviceresident.activity.smartbracelet.FindLocationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 智能手环详情：测量数据和折线图、轨迹、定位、设置（SOS 号码）、指令
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BraceletTest {
+    private AppDriver app;
+    private BraceletDeviceDetailActivity detail;
+    private ViewPager pager;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        AppDriver.module(main.getWindow().getDecorView(), "智能手环").performClick();
+        Activity bracelets = app.next(main);
+        app.waitFor(() -> AppDriver.texts(bracelets.getWindow().getDecorView()).contains("[爸爸的手环]"));
+        AppDriver.tap(bracelets.findViewById(R.id.btDevice_listView), "爸爸的手环");
+        detail = (BraceletDeviceDetailActivity) app.next(bracelets);
+        pager = detail.findViewById(R.id.pager);
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    /** 翻到第 index 页，返回它的视图 */
+    private View page(int index) throws Exception {
+        pager.setCurrentItem(index);
+        app.advance(100);
+        Fragment shown = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == shown.getClass()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    private JsonObject device() {
+        return app.backend.bracelets("13800000001").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void pressurePageShowsTheNewestReadingAndTheWeekChart() throws Exception {
+        View pressure = page(0);
+        app.waitFor(() -> AppDriver.texts(pressure).contains("152"));
+        LineChart chart = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getView() == pressure ? f.getChildFragmentManager().getFragments() : new java.util.ArrayList<Fragment>()) {
+                if (child.getUserVisibleHint()) {
+                    chart = child.getView().findViewById(R.id.chart);
+                }
+            }
+        }
+        LineChart weekChart = chart;
+        app.waitFor(() -> weekChart.getData() != null);
+        assertEquals(2, weekChart.getData().getDataSetCount());
+        // 新的在右：先 128，后 152
+        assertEquals(128f, weekChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+        assertEquals(152f, weekChart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01);
+    }
+
+    @Test
+    public void trackOfTodayIsDrawnOnTheMap() throws Exception {
+        View track = page(3);
+        com.amap.api.maps.AMap map = ((TextureMapView) track.findViewById(R.id.bmapView)).getMap();
+        app.waitFor(() -> map.getPolylines().size() == 1);
+        assertEquals(3, map.getPolylines().get(0).getPoints().size());
+        assertEquals(2, map.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void locationIsShownAfterTheCommandIsSent() throws Exception {
+        detail.findViewById(R.id.tv_save).performClick();
+        FindLocationActivity find = (FindLocationActivity) app.next(detail);
+        find.findViewById(R.id.btn_operation).performClick();
+        PopupWindow confirm = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_submit).performClick();
+        app.waitFor(() -> device().getAsJsonArray("commands").size() == 1);
+        assertEquals("CR", device().getAsJsonArray("commands").get(0).getAsString());
+        app.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != confirm);
+        PopupWindow sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sent.getContentView().findViewById(R.id.tv_sure).performClick();
+        com.amap.api.maps.AMap map = ((TextureMapView) find.findViewById(R.id.bmapView)).getMap();
+        app.waitFor(() -> map.getMapScreenMarkers().size() == 1);
+        assertEquals(31.575, map.getMapScreenMarkers().get(0).getPosition().latitude, 0.0001);
+    }
+
+    @Test
+    public void sosNumberIsSavedToTheBracelet() throws Exception {
+        View settings = page(4);
+        app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
+        settings.findViewById(R.id.sos2_config_layout).performClick();
+        Activity sos = app.next(detail);
+        AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "1234");
+        sos.findViewById(R.id.btn_save).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "13900000009");
+        sos.findViewById(R.id.btn_save).performClick();
+        Shadows.shadowOf(detail).receiveResult(sos.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(sos).getResultIntent());
+        settings.findViewById(R.id.btn_save).performClick();
+        app.waitFor(() -> "13900000009".equals(device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile2").getAsString()));
+        assertEquals("13800000002", device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile1").getAsString());
+    }
+
+    @Test
+    public void findDeviceCommandIsSent() throws Exception {
+        View commands = page(5);
+        commands.findViewById(R.id.find_device_layout).findViewById(R.id.item_detail).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_submit).performClick();
+        app.waitFor(() -> device().getAsJsonArray("commands").size() == 1);
+        assertEquals("FIND", device().getAsJsonArray("commands").get(0).getAsString());
+    }
+}

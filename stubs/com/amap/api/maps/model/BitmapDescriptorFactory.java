@@ -1,0 +1,13 @@
+/*
+ * Stand-in (stubs/) for the map vendor's SDK, a renderer: it draws nothing and keeps the markers,
+ * lines and camera position that it is given.
+ */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor();
+    }
+}

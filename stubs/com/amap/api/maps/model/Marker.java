@@ -1,0 +1,17 @@
+/*
+ * Stand-in (stubs/) for the map vendor's SDK, a renderer: it draws nothing and keeps the markers,
+ * lines and camera position that it is given.
+ */
+package com.amap.api.maps.model;
+
+public class Marker {
+    private final LatLng position;
+
+    public Marker(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

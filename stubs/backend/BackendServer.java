@@ -594,6 +594,24 @@ public class BackendServer {
                         : bracelet(api, found.get(0).getAsJsonObject(), vars, req, ex));
                 return;
             }
+            case POST_DATAS_LISTHEALTHDATA: {
+                // 居民某项健康数据中测量日在 [testTimeFrom, testTimeTo) 的，按时间先后
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray out = new JsonArray();
+                JsonObject history = account == null ? null : account.getAsJsonObject("healthHistory");
+                if (history != null && history.has(vars.get("type"))) {
+                    List<JsonObject> readings = timed(history.getAsJsonArray(vars.get("type")), "testTime");
+                    java.util.Collections.reverse(readings);
+                    for (JsonObject r : readings) {
+                        String day = str(r, "testTime").substring(0, 10);
+                        if (day.compareTo(str(req, "testTimeFrom")) >= 0 && day.compareTo(str(req, "testTimeTo")) < 0) {
+                            out.add(r);
+                        }
+                    }
+                }
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(out));
+                return;
+            }
             case GET_LISTBRACELETDEVICE: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 envelope(ex, api, token, account == null ? fail(403, "未登录")

@@ -137,6 +137,7 @@ public class Contants {
         POST_DATAS_LISTDEVICEBP("Datas/Listdevicebp"),
         POST_DATAS_LISTDEVICEHEARTRATE("Datas/Listdeviceheartrate"),
         POST_DATAS_LISTDEVICETEMPETURE("Datas/Listdevicetempeture"),
+        POST_DATAS_LISTHEALTHDATA("Datas/Listhealthdata/{type}"),
         POST_FAMILY_AGREEINVITATIONS("Family/Agreeinvitations"),
         POST_FAMILY_CREATEFAMILY("Family/Createfamily/{f_name}"),
         POST_FAMILY_REFUSEINVITATION("Family/Refuseinvitation"),

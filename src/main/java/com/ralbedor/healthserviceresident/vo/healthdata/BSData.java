@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class BSData implements Serializable {
     private double bs;
     private String BSRank;
+    private String testTime;
 
     public double getBs() {
         return bs;
@@ -12,5 +13,9 @@ public class BSData implements Serializable {
 
     public String getBSRank() {
         return BSRank;
+    }
+
+    public String getTestTime() {
+        return testTime;
     }
 }

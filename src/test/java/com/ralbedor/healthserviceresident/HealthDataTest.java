@@ -1,0 +1,78 @@
+package com.ralbedor.healthserviceresident;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.internet_of_things_data.HealthDataManageActivity;
+import com.ralbedor.healthserviceresident.fragment.internet_of_things_data.HealthDataFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 健康数据：首页的最新数据打开各项数据的折线图
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDataTest {
+    private AppDriver app;
+    private HealthDataManageActivity data;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        main.findViewById(R.id.ll_healthDatas).performClick();
+        data = (HealthDataManageActivity) app.next(main);
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    /** 第 index 项数据页里正显示的图表页 */
+    private View shownChart(int index) throws Exception {
+        ((ViewPager) data.findViewById(R.id.pager)).setCurrentItem(index);
+        app.advance(100);
+        for (Fragment page : data.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HealthDataFragment && page.getUserVisibleHint()) {
+                for (Fragment chart : page.getChildFragmentManager().getFragments()) {
+                    if (chart.getUserVisibleHint()) {
+                        return chart.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no chart");
+    }
+
+    @Test
+    public void todaysBloodPressureIsChartedAndEarlierDaysAreEmpty() throws Exception {
+        View day = shownChart(0);
+        LineChart chart = day.findViewById(R.id.chart);
+        app.waitFor(() -> chart.getData() != null && chart.getVisibility() == View.VISIBLE);
+        assertEquals(2, chart.getData().getDataSetCount());
+        assertEquals(135f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+        assertEquals(95f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.01);
+        // 查看更多：前一天没有数据
+        day.findViewById(R.id.btn_look_more).performClick();
+        app.waitFor(() -> day.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void heartSpectrumDrawsItsThreeSeries() throws Exception {
+        View day = shownChart(6);
+        LineChart valve = day.findViewById(R.id.chart_valve);
+        app.waitFor(() -> valve.getData() != null);
+        assertEquals("瓣膜音", valve.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(40f, valve.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+}

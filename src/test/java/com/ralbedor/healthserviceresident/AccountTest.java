@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
 import com.google.zxing.view.ZXingView;
@@ -164,6 +165,26 @@ public class AccountTest {
 
         assertFalse(UserSession.getInstance().isLogin());
         assertTrue(app.next(set) instanceof LoginActivity);
+    }
+
+    @Test
+    public void chatAndReminderSwitchesAreKept() throws Exception {
+        meTab();
+        PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
+        set.findViewById(R.id.tv_chat).performClick();
+        Activity chat = app.next(set);
+        ((CompoundButton) chat.findViewById(R.id.ch_switch_open_use_headphone)).setChecked(true);
+        set.findViewById(R.id.tv_message_warn).performClick();
+        Activity warn = app.next(set);
+        CompoundButton reminder = (CompoundButton) ((ViewGroup) warn.findViewById(android.R.id.content)).getChildAt(0);
+        reminder.setChecked(!reminder.isChecked());
+        boolean reminding = reminder.isChecked();
+
+        set.findViewById(R.id.tv_chat).performClick();
+        assertTrue(((CompoundButton) app.next(set).findViewById(R.id.ch_switch_open_use_headphone)).isChecked());
+        set.findViewById(R.id.tv_message_warn).performClick();
+        Activity again = app.next(set);
+        assertEquals(reminding, ((CompoundButton) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).isChecked());
     }
 
     private String tvCode(long createdAt) {

@@ -612,6 +612,29 @@ public class BackendServer {
                 envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(out));
                 return;
             }
+            case GET_SIGNED_GETSERVICEGROUPS: {
+                JsonArray groups = new JsonArray();
+                for (JsonElement c : contacts.getAsJsonArray()) {
+                    groups.add(c.getAsJsonObject().get("serviceGroup"));
+                }
+                envelope(ex, api, token, ok(groups));
+                return;
+            }
+            case GET_SIGNED_LISTDOCTORSANDGROUPINFOBYGROUPID:
+            case POST_SIGNED_LISTDOCTORS_DOCID: {
+                // 团队及其医生：按团队编号，或按其中一位医生的编号
+                JsonObject found = null;
+                for (JsonElement c : contacts.getAsJsonArray()) {
+                    JsonObject team = c.getAsJsonObject();
+                    boolean match = vars.containsKey("groupId") ? str(team.getAsJsonObject("serviceGroup"), "Id").equals(vars.get("groupId"))
+                            : where(team.getAsJsonArray("doctors"), "imId", vars.get("doc_id")).size() > 0;
+                    if (match) {
+                        found = team;
+                    }
+                }
+                envelope(ex, api, token, found == null ? fail(404, "未找到该医生团队") : ok(found));
+                return;
+            }
             case GET_LISTBRACELETDEVICE: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 envelope(ex, api, token, account == null ? fail(403, "未登录")

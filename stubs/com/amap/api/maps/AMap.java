@@ -61,9 +61,4 @@ public class AMap {
     public List<Polyline> getPolylines() {
         return polylines;
     }
-
-    /** 地图中心（替身所有，供检查） */
-    public LatLng getCameraTarget() {
-        return target;
-    }
 }

@@ -31,8 +31,4 @@ public class LineDataSet {
     public void setColor(int color) {
         this.color = color;
     }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -8,4 +8,9 @@ public class ServicePackageData implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+    private String serviceType;
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
 }

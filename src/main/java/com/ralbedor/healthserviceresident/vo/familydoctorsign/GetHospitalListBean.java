@@ -14,4 +14,9 @@ public class GetHospitalListBean implements Serializable {
     public String getOrgName() {
         return orgName;
     }
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
 }

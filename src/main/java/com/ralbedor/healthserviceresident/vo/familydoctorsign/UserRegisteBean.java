@@ -34,6 +34,22 @@ public class UserRegisteBean implements Serializable {
     }
 
     public static class DaGrJbxxDTO implements Serializable {
+        private String jzdssbm;
+        private String jzddsbm;
+        private String jzdxqbm;
+
+        public String getJzdssbm() {
+            return jzdssbm;
+        }
+
+        public String getJzddsbm() {
+            return jzddsbm;
+        }
+
+        public String getJzdxqbm() {
+            return jzdxqbm;
+        }
+
         private String grdaid;
         private String empi;
         private String zjlxdm;

@@ -5,6 +5,12 @@ import java.io.Serializable;
 public class LoadFamilyGroup implements Serializable {
 
     public static class MembersBean implements Serializable {
+        private boolean checked;
+
+        public boolean isChecked() {
+            return checked;
+        }
+
         private String familyGroupId;
         private String ID;
         private String memberId;

@@ -18,11 +18,9 @@ import java.util.List;
  */
 public abstract class BaseLineChart {
     protected final LineChart chart;
-    protected final Context context;
 
     public BaseLineChart(LineChart chart, Context context) {
         this.chart = chart;
-        this.context = context;
     }
 
     /** 测量时间 yyyy-MM-dd HH:mm:ss */

@@ -612,6 +612,12 @@ public class BackendServer {
                 envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(out));
                 return;
             }
+            case GET_REGIONS:
+                envelope(ex, api, token, ok(seed.get("regions")));
+                return;
+            case GET_STEET:
+                envelope(ex, api, token, ok(where(seed.getAsJsonArray("streets"), "RegionId", vars.get("regionid"))));
+                return;
             case GET_SIGNED_GETSERVICEGROUPS: {
                 JsonArray groups = new JsonArray();
                 for (JsonElement c : contacts.getAsJsonArray()) {

@@ -16,6 +16,7 @@ import com.ralbedor.healthserviceresident.activity.AboutActivity;
 import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
 import com.ralbedor.healthserviceresident.activity.IDCardOneCodeActivity;
 import com.ralbedor.healthserviceresident.activity.LoginActivity;
+import com.ralbedor.healthserviceresident.activity.ChangeAddressActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
 import com.ralbedor.healthserviceresident.activity.RegisterActivity;
@@ -239,6 +240,48 @@ public class AccountTest {
 
         assertEquals("大学本科", app.backend.account("13800000001").get("EducationName").getAsString());
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("大学本科"));
+    }
+
+    /** 个人信息中点“地址”，返回打开的界面 */
+    private Activity openAddress() throws Exception {
+        meTab();
+        me.findViewById(R.id.iv_head).performClick();
+        PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
+        info.findViewById(R.id.rlty_address).performClick();
+        return info;
+    }
+
+    /** 在区或街道列表中选 name，结果交回 from */
+    private void pick(Activity from, View trigger, String name) throws Exception {
+        trigger.performClick();
+        Intent request = Shadows.shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity list = app.next(from);
+        app.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("[" + name + "]"));
+        AppDriver.tap(list.getWindow().getDecorView(), name);
+        Shadows.shadowOf(from).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void addressIsChangedByRegionAndStreet() throws Exception {
+        app.backend.account("13800000001").addProperty("Confirmed", false);
+        Activity info = openAddress();
+        Intent request = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
+        ChangeAddressActivity address = (ChangeAddressActivity) app.next(info);
+        ViewGroup form = (ViewGroup) ((ViewGroup) address.findViewById(android.R.id.content)).getChildAt(0);
+        pick(address, form.getChildAt(0), "滨湖区");
+        pick(address, form.getChildAt(1), "蠡园街道");
+        ((android.widget.EditText) form.getChildAt(2)).setText("湖滨小区3号楼");
+        form.getChildAt(3).performClick();
+        Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
+        String shown = AppDriver.texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("滨湖区蠡园街道") && shown.contains("[湖滨小区3号楼]"));
+    }
+
+    @Test
+    public void certifiedResidentsAddressIsNotChanged() throws Exception {
+        Activity info = openAddress();
+        assertEquals("您已是实名认证用户，地址不能修改", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(info).peekNextStartedActivity());
     }
 
     @Test

@@ -135,6 +135,15 @@ public class BackendServer {
         return seed.getAsJsonObject("twoCancer").getAsJsonArray(table);
     }
 
+    /** 居民已同意的授权单号 */
+    public List<String> grantedAuthorizations(String mobile) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : where(seed.getAsJsonArray("authCodes"), "grantedBy", mobile)) {
+            out.add(str(e.getAsJsonObject(), "authSN"));
+        }
+        return out;
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -610,6 +619,28 @@ public class BackendServer {
                     }
                 }
                 envelope(ex, api, token, account == null ? fail(403, "未登录") : ok(out));
+                return;
+            }
+            case POST_VERIFYAUTHURL: {
+                // 医生出示的授权码：有效时答复授权单号和申请人
+                JsonArray found = where(seed.getAsJsonArray("authCodes"), "authCode", str(req, "authCode"));
+                JsonObject auth = new JsonObject();
+                if (found.size() > 0) {
+                    auth.addProperty("authSN", str(found.get(0).getAsJsonObject(), "authSN"));
+                    auth.addProperty("operator", str(found.get(0).getAsJsonObject(), "operator"));
+                }
+                envelope(ex, api, token, found.size() == 0 ? fail(404, "授权码无效或已过期") : ok(auth));
+                return;
+            }
+            case POST_CONFIRMAUTH: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray found = where(seed.getAsJsonArray("authCodes"), "authSN", str(req, "authSN"));
+                if (account == null || found.size() == 0) {
+                    envelope(ex, api, token, fail(404, "授权单不存在"));
+                } else {
+                    found.get(0).getAsJsonObject().addProperty("grantedBy", str(account, "Mobile"));
+                    envelope(ex, api, token, ok(null));
+                }
                 return;
             }
             case GET_REGIONS:

@@ -223,6 +223,19 @@ public class AccountTest {
     }
 
     @Test
+    public void scannedAuthorizationCodeIsConfirmed() throws Exception {
+        meTab();
+        scan("2§†BAD-1");
+        app.waitFor(() -> "授权码无效或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        scan("2§†AUTH-7††doc2001");
+        Activity confirm = app.waitForNext(main);
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("王医生 申请查看您的健康档案"));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        app.waitFor(confirm::isFinishing);
+        assertEquals("[SN-7]", app.backend.grantedAuthorizations("13800000001").toString());
+    }
+
+    @Test
     public void personalInfoChangesEducation() throws Exception {
         meTab();
         me.findViewById(R.id.iv_head).performClick();

@@ -131,6 +131,7 @@ public class Contants {
         POST_BASETIME("Basetime"),
         POST_CANSIGNPACKAGEITEM("Cansignpackageitem"),
         POST_CHANGEOLDPASSWORD("Changeoldpassword/{newPassword}/{oldPassword}"),
+        POST_CONFIRMAUTH("Confirmauth"),
         POST_CONFIRMBYLINGXI("Accounts/ConfirmByTalriVan"),
         POST_CREATEBRACELETSET("Createbraceletset"),
         POST_CREATETWOCANCERPERSON("Createtwocancerperson"),

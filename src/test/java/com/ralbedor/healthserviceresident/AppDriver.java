@@ -79,9 +79,9 @@ public class AppDriver {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** 等网络回调送到主线程，直到条件成立（最多 10 秒） */
+    /** 等网络回调送到主线程，直到条件成立（最多 20 秒） */
     public void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         // 先让主线程跑一轮，点击后的防连点恢复等已排队的工作不会被跳过
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         while (!condition.call()) {

@@ -173,7 +173,11 @@ public class HomeTest {
 
     @Test
     public void followUpModuleListsArchivesByDiseaseAndOpensAForm() throws Exception {
-        tapModule("随访管理");
+        // 联系人到了才能打开随访管理
+        app.waitFor(() -> {
+            tapModule("随访管理");
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
         SpecialArchivesActivity archives = (SpecialArchivesActivity) app.next(main);
         app.waitFor(() -> screen(archives).contains("高血压随访 2026-11-20"));
         assertTrue(screen(archives).contains("糖尿病"));

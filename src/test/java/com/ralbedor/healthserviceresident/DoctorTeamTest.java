@@ -9,6 +9,7 @@ import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.FamilyDoctorSignContactActivity;
+import com.ralbedor.healthserviceresident.activity.doctorsign.SignServiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队
+ * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队，签约进入签约服务
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTeamTest {
@@ -68,5 +69,7 @@ public class DoctorTeamTest {
         FamilyDoctorSignContactActivity team = (FamilyDoctorSignContactActivity) app.waitForNext(main);
         assertTrue(screen(team).contains("[幸福社区家庭医生团队介绍]"));
         assertEquals(View.VISIBLE, team.findViewById(R.id.btn_sign).getVisibility());
+        team.findViewById(R.id.btn_sign).performClick();
+        assertTrue(app.waitForNext(team) instanceof SignServiceActivity);
     }
 }

@@ -44,6 +44,14 @@ public class AppDriver {
         UserSession.getInstance().setToken(null);
         UserSession.getInstance().setUserInfo(null);
         DemoCache.clear();
+        // 联系人管理是单例：上一个测试中未答复的加载会让它一直停在“加载中”
+        com.ralbedor.healthserviceresident.utils.MyContactManager contacts = com.ralbedor.healthserviceresident.utils.MyContactManager.getInstance();
+        for (String flag : new String[]{"loading", "loadedContact"}) {
+            java.lang.reflect.Field f = contacts.getClass().getDeclaredField(flag);
+            f.setAccessible(true);
+            f.setBoolean(contacts, false);
+        }
+        contacts.clearContactsCallbacks();
         AgreementConstants.loggedIn = false;
         // ButterKnife 防连点：上一个测试最后一次点击若未等到恢复，点击会一直被忽略
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

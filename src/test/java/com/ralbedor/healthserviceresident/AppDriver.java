@@ -35,6 +35,17 @@ public class AppDriver {
     public final BackendServer backend;
 
     public AppDriver() throws Exception {
+        // 上一个测试仍在途中的请求：取消并等它们结束，让迟到的回调在本测试开始前跑完
+        okhttp3.Dispatcher calls = com.hacker.okhttputil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        try {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException lateCallbackOfAnEndedCase) {
+            // 属于上一个测试的界面，已不在
+        }
         backend = BackendServer.start(0);
         Contants.SERVER_URL = backend.baseUrl();
         // 应用的静态状态在同一进程的各测试之间保留：每次都从冷启动开始

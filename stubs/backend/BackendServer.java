@@ -643,6 +643,12 @@ public class BackendServer {
                 }
                 return;
             }
+            case GET_LISTHSESERVICEPACKAGEBYINSTITUIONID:
+                envelope(ex, api, token, ok(where(seed.getAsJsonArray("servicePackages"), "INSTITUTION_ID", vars.get("ServerAreaId"))));
+                return;
+            case GET_HSESERVICEBAGLISTBYPACKAGEID:
+                envelope(ex, api, token, ok(where(seed.getAsJsonArray("serviceBags"), "SERVICE_PACKAGE_ID", vars.get("PackageId"))));
+                return;
             case GET_REGIONS:
                 envelope(ex, api, token, ok(seed.get("regions")));
                 return;

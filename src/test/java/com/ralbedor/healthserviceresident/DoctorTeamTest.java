@@ -70,6 +70,8 @@ public class DoctorTeamTest {
         assertTrue(screen(team).contains("[幸福社区家庭医生团队介绍]"));
         assertEquals(View.VISIBLE, team.findViewById(R.id.btn_sign).getVisibility());
         team.findViewById(R.id.btn_sign).performClick();
-        assertTrue(app.waitForNext(team) instanceof SignServiceActivity);
+        SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
+        // 团队所在社区的第一个服务包，其服务已选上（确定(n)）
+        app.waitFor(() -> screen(service).contains("[基础医疗服务包]") && screen(service).contains("[确定(4)]"));
     }
 }

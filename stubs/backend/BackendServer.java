@@ -144,6 +144,11 @@ public class BackendServer {
         return out;
     }
 
+    /** 该手机号提交的签约 */
+    public JsonArray hseSigns(String mobile) {
+        return where(seed.getAsJsonArray("hseSigns"), "owner", mobile);
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -649,6 +654,36 @@ public class BackendServer {
             case GET_HSESERVICEBAGLISTBYPACKAGEID:
                 envelope(ex, api, token, ok(where(seed.getAsJsonArray("serviceBags"), "SERVICE_PACKAGE_ID", vars.get("PackageId"))));
                 return;
+            case GET_GETSYSTIME:
+                envelope(ex, api, token, ok(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                return;
+            case POST_CANSIGNPACKAGEITEM:
+            case POST_GREATEHSESIGNINFO: {
+                // 同一服务包在同一时段只能签一次
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonArray signs = seed.getAsJsonArray("hseSigns");
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (api == Contants.APIURL.POST_CANSIGNPACKAGEITEM) {
+                    boolean signed = where(where(where(signs, "owner", str(account, "Mobile")), "packageId", str(req, "PackageId")),
+                            "fromTime", str(req, "FromTime").replace(".", "-")).size() > 0;
+                    envelope(ex, api, token, signed ? fail(1, "您在该时段已签约此服务包") : ok(null));
+                } else {
+                    JsonObject sign = req.deepCopy();
+                    sign.addProperty("owner", str(account, "Mobile"));
+                    sign.addProperty("packageId", str(req.getAsJsonArray("Packages").get(0).getAsJsonObject(), "Id"));
+                    sign.addProperty("fromTime", str(req, "FromTime"));
+                    signs.add(sign);
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case POST_VIEWAGREEMENT: {
+                JsonObject agreement = new JsonObject();
+                agreement.addProperty("Content", "<p>家庭医生签约服务协议</p><p>甲方：${firstParty}</p><p>乙方：${secondParty}（${areaAddress}）</p>");
+                envelope(ex, api, token, ok(agreement));
+                return;
+            }
             case GET_REGIONS:
                 envelope(ex, api, token, ok(seed.get("regions")));
                 return;

@@ -3,13 +3,18 @@ package com.ralbedor.healthserviceresident;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.FamilyDoctorSignContactActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.SignServiceActivity;
+import com.ralbedor.healthserviceresident.activity.doctorsign.SignaturePadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队，签约进入签约服务
+ * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队；签约服务：服务包、签约期、协议、手写签名、提交
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTeamTest {
@@ -56,8 +62,8 @@ public class DoctorTeamTest {
         assertEquals(View.GONE, team.findViewById(R.id.btn_sign).getVisibility());
     }
 
-    @Test
-    public void scannedDoctorCodeOpensTheTeamToSign() throws Exception {
+    /** “我的”页扫医生的码，打开其团队 */
+    private FamilyDoctorSignContactActivity scanDoctor() throws Exception {
         main.findViewById(R.id.tab_me).performClick();
         app.advance(200);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -66,12 +72,57 @@ public class DoctorTeamTest {
         ScanActivity scanner = (ScanActivity) app.next(main);
         ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded("1§†doc2002");
         Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
-        FamilyDoctorSignContactActivity team = (FamilyDoctorSignContactActivity) app.waitForNext(main);
+        return (FamilyDoctorSignContactActivity) app.waitForNext(main);
+    }
+
+    @Test
+    public void scannedDoctorCodeOpensTheTeamToSign() throws Exception {
+        FamilyDoctorSignContactActivity team = scanDoctor();
         assertTrue(screen(team).contains("[幸福社区家庭医生团队介绍]"));
         assertEquals(View.VISIBLE, team.findViewById(R.id.btn_sign).getVisibility());
         team.findViewById(R.id.btn_sign).performClick();
         SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
         // 团队所在社区的第一个服务包，其服务已选上（确定(n)）
         app.waitFor(() -> screen(service).contains("[基础医疗服务包]") && screen(service).contains("[确定(4)]"));
+    }
+
+    @Test
+    public void signedApplicationIsSubmittedWithTheHandwrittenSignature() throws Exception {
+        FamilyDoctorSignContactActivity team = scanDoctor();
+        team.findViewById(R.id.btn_sign).performClick();
+        SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
+        app.waitFor(() -> screen(service).contains("[基础医疗服务包]") && screen(service).contains("[确定(4)]"));
+        service.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
+
+        // 签约期：整年
+        service.findViewById(R.id.ll_sign_date_start).performClick();
+        app.waitFor(() -> popup().getContentView() instanceof ListView);
+        ListView periods = (ListView) popup().getContentView();
+        app.advance(100);
+        periods.performItemClick(periods.getChildAt(0), 0, 0);
+        service.findViewById(R.id.tv_sure).performClick();
+        // 协议 → 手写签名
+        app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[同意并签约]"));
+        AppDriver.tap(popup().getContentView(), "同意并签约");
+        app.advance(100);
+        AppDriver.tap(popup().getContentView(), "用户手输电子签名");
+        Intent request = Shadows.shadowOf(service).peekNextStartedActivityForResult().intent;
+        SignaturePadActivity pad = (SignaturePadActivity) app.next(service);
+        View board = pad.findViewById(R.id.signature_pad);
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.findViewById(R.id.tv_submit).performClick();
+        Shadows.shadowOf(service).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(pad).getResultIntent());
+
+        app.waitFor(service::isFinishing);
+        assertEquals("签约已提交，正在等待医生审核。", ShadowToast.getTextOfLatestToast());
+        JsonObject sign = app.backend.hseSigns("13800000001").get(0).getAsJsonObject();
+        assertEquals("pkg-1", sign.get("packageId").getAsString());
+        assertTrue(sign.get("SIGN_IMAGE").getAsString().length() > 0);
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

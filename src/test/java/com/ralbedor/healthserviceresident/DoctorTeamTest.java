@@ -62,6 +62,14 @@ public class DoctorTeamTest {
         assertEquals(View.GONE, team.findViewById(R.id.btn_sign).getVisibility());
     }
 
+    @Test
+    public void myFamilyDoctorShowsDoctorsAndPackages() throws Exception {
+        AppDriver.module(main.getWindow().getDecorView(), "我的家医").performClick();
+        Activity mine = app.next(main);
+        app.advance(100);
+        assertTrue(screen(mine).contains("[我的家医]") && screen(mine).contains("[基础医疗服务包]"));
+    }
+
     /** “我的”页扫医生的码，打开其团队 */
     private FamilyDoctorSignContactActivity scanDoctor() throws Exception {
         main.findViewById(R.id.tab_me).performClick();

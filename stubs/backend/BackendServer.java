@@ -972,9 +972,7 @@ public class BackendServer {
                         record.add(e.getKey(), e.getValue());
                     }
                 }
-                JsonObject saved = new JsonObject();
-                saved.addProperty("sysId", str(record, "sysId"));
-                return ok(saved);
+                return ok(saved(record));
             }
             case POST_SUBMITORDER: {
                 JsonObject mchis = req.getAsJsonObject("MchisOrder");
@@ -1153,9 +1151,10 @@ public class BackendServer {
         return out;
     }
 
-    private static JsonObject saved(JsonObject order) {
+    /** 保存后的答复：只带 sysId */
+    private static JsonObject saved(JsonObject record) {
         JsonObject saved = new JsonObject();
-        saved.addProperty("sysId", str(order, "sysId"));
+        saved.addProperty("sysId", str(record, "sysId"));
         return saved;
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
-import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.activity.AboutActivity;
 import com.ralbedor.healthserviceresident.activity.EducationalStatusActivity;
@@ -21,7 +20,6 @@ import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
 import com.ralbedor.healthserviceresident.activity.RegisterActivity;
 import com.ralbedor.healthserviceresident.activity.SplashActivity;
-import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.ScanQRCodeLoginActivity;
 import com.ralbedor.healthserviceresident.activity.SuggestActivity;
 import com.ralbedor.healthserviceresident.comm.UserSession;
@@ -67,8 +65,8 @@ public class AccountTest {
         }
     }
 
-    @Test
-    public void registerWithSmsCodeLogsTheNewResidentIn() throws Exception {
+    /** 从登录页进入注册，填好姓名、手机号和发到该手机的验证码 */
+    private RegisterActivity registerForm(String name, String mobile) throws Exception {
         new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).putString("hasNewPricy", "hasNewPricy");
         SplashActivity splash = app.launch();
         app.advance(3000);
@@ -76,11 +74,17 @@ public class AccountTest {
         login.findViewById(R.id.tv_register).performClick();
         RegisterActivity register = (RegisterActivity) app.next(login);
         View form = register.getWindow().getDecorView();
-        AppDriver.type(form, R.id.et_register_name, "李四");
-        AppDriver.type(form, R.id.et_register_phone, "13900000002");
+        AppDriver.type(form, R.id.et_register_name, name);
+        AppDriver.type(form, R.id.et_register_phone, mobile);
         register.findViewById(R.id.btn_getcode).performClick();
-        app.waitFor(() -> app.backend.smsOutbox("13900000002") != null);
-        AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox("13900000002"));
+        app.waitFor(() -> app.backend.smsOutbox(mobile) != null);
+        AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox(mobile));
+        return register;
+    }
+
+    @Test
+    public void registerWithSmsCodeLogsTheNewResidentIn() throws Exception {
+        RegisterActivity register = registerForm("李四", "13900000002");
         register.findViewById(R.id.btn_register).performClick();
         assertEquals("请先同意隐私政策", ShadowToast.getTextOfLatestToast());
 
@@ -96,18 +100,7 @@ public class AccountTest {
 
     @Test
     public void registeringAnExistingMobileIsRefused() throws Exception {
-        new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).putString("hasNewPricy", "hasNewPricy");
-        SplashActivity splash = app.launch();
-        app.advance(3000);
-        LoginActivity login = (LoginActivity) app.next(splash);
-        login.findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = (RegisterActivity) app.next(login);
-        View form = register.getWindow().getDecorView();
-        AppDriver.type(form, R.id.et_register_name, "张三");
-        AppDriver.type(form, R.id.et_register_phone, "13800000001");
-        register.findViewById(R.id.btn_getcode).performClick();
-        app.waitFor(() -> app.backend.smsOutbox("13800000001") != null);
-        AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox("13800000001"));
+        RegisterActivity register = registerForm("张三", "13800000001");
         ((android.widget.CheckBox) register.findViewById(R.id.ch_state)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
         app.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
@@ -194,13 +187,7 @@ public class AccountTest {
 
     /** 扫一扫：相机识别出 code，结果回到“我的”页 */
     private Activity scan(String code) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        RecyclerView modules = me.findViewById(R.id.recyclerview);
-        row(modules, "扫一扫").performClick();
-        Intent request = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
-        ScanActivity scanner = (ScanActivity) app.next(main);
-        ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded(code);
-        Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+        app.scan(main, code);
         return app.next(main);
     }
 

@@ -133,6 +133,16 @@ public class AppDriver {
         return next(from);
     }
 
+    /** “我的”页上点“扫一扫”，相机识别出 code，结果交回主界面 */
+    public void scan(MainActivity main, String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(main.getWindow().getDecorView(), "扫一扫");
+        Intent request = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        Activity scanner = next(main);
+        ((com.google.zxing.view.ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded(code);
+        Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+    }
+
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }

@@ -1,6 +1,5 @@
 package com.ralbedor.healthserviceresident;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -9,9 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.view.ZXingView;
 import com.netease.nim.demo.main.activity.MainActivity;
-import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.FamilyDoctorSignContactActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.SignServiceActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.SignaturePadActivity;
@@ -74,12 +71,7 @@ public class DoctorTeamTest {
     private FamilyDoctorSignContactActivity scanDoctor() throws Exception {
         main.findViewById(R.id.tab_me).performClick();
         app.advance(200);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppDriver.tap(main.getWindow().getDecorView(), "扫一扫");
-        Intent request = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
-        ScanActivity scanner = (ScanActivity) app.next(main);
-        ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded("1§†doc2002");
-        Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+        app.scan(main, "1§†doc2002");
         return (FamilyDoctorSignContactActivity) app.waitForNext(main);
     }
 

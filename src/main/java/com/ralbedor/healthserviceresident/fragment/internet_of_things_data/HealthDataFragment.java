@@ -147,8 +147,9 @@ public abstract class HealthDataFragment extends Fragment implements HealthDataM
                             return;
                         }
                         ArrayList<Object> data = new ArrayList<>();
+                        Gson gson = new Gson();
                         for (JsonObject item : response.getRstData() == null ? new ArrayList<JsonObject>() : response.getRstData()) {
-                            data.add(new Gson().fromJson(item, dataClass()));
+                            data.add(gson.fromJson(item, dataClass()));
                         }
                         HealthDataManager.getInstance().notifyHealthData(dataClass(), data.isEmpty() ? null : data,
                                 tab == 0 ? "HH:mm" : "MM-dd HH:mm");

@@ -149,6 +149,11 @@ public class BackendServer {
         return where(seed.getAsJsonArray("hseSigns"), "owner", mobile);
     }
 
+    /** 该手机号的签约申请 */
+    public JsonArray signApplies(String mobile) {
+        return where(seed.getAsJsonArray("signApplies"), "owner", mobile);
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);
@@ -222,6 +227,20 @@ public class BackendServer {
             case POST_VERIFYQUESTIONNAIRE: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 envelope(ex, api, token, account == null ? fail(403, "未登录") : twoCancer(api, str(account, "Mobile"), vars, req));
+                return;
+            }
+            case GET_FAMILIESDATAIL:
+            case POST_GETGRDAQYXX:
+            case POST_USERREGISTE:
+            case POST_ADDRESSIINFO:
+            case POST_GETHOSPITALLIST:
+            case POST_LISTDOCTORTEAM:
+            case POST_GETFWBXX:
+            case POST_BASETIME:
+            case GET_GETFWPC:
+            case POST_SAVESIGNSAPPLY: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : familySign(api, str(account, "Mobile"), vars, req));
                 return;
             }
             case GET_USERSYS_SENDMOBILECODE: {
@@ -867,6 +886,109 @@ public class BackendServer {
             }
         }
         return "";
+    }
+
+    /** 家庭医生签约（线下）：家庭组成员、个人档案与登记、签约地址、机构、团队、服务包、服务期、频次和签约申请 */
+    private JsonObject familySign(Contants.APIURL api, String mobile, Map<String, String> vars, JsonObject req) {
+        JsonObject fs = seed.getAsJsonObject("familySign");
+        JsonArray archives = fs.getAsJsonArray("archives");
+        switch (api) {
+            case GET_FAMILIESDATAIL:
+                if (where(families(mobile), "f_ID", vars.get("f_id")).size() == 0) {
+                    return fail(404, "家庭组不存在");
+                }
+                return ok(where(fs.getAsJsonArray("members"), "f_ID", vars.get("f_id")));
+            case POST_GETGRDAQYXX: {
+                // 没有档案时 RstData 为空
+                JsonArray found = where(where(archives, "zjlxdm", str(req, "zjlxdm")), "zjhm", str(req, "zjhm"));
+                return ok(found.size() == 0 ? null : found.get(0));
+            }
+            case POST_USERREGISTE: {
+                if (str(req, "zjhm").isEmpty() || str(req, "jzdxqbm").isEmpty()) {
+                    return fail(1040, "证件号码和签约地址不能为空");
+                }
+                JsonArray found = where(where(archives, "zjlxdm", str(req, "zjlxdm")), "zjhm", str(req, "zjhm"));
+                JsonObject archive = found.size() == 0 ? null : found.get(0).getAsJsonObject();
+                if (archive == null) {
+                    archive = new JsonObject();
+                    archive.addProperty("zjlxdm", str(req, "zjlxdm"));
+                    archive.addProperty("zjhm", str(req, "zjhm"));
+                    archive.add("qyJlxx", new JsonArray());
+                    archive.add("daGrJbxx", new JsonObject());
+                    archive.getAsJsonObject("daGrJbxx").addProperty("grdaid", "DA" + (1001 + archives.size()));
+                    archive.getAsJsonObject("daGrJbxx").addProperty("jtdaid", "JT" + (1001 + archives.size()));
+                    archives.add(archive);
+                }
+                JsonObject da = archive.getAsJsonObject("daGrJbxx");
+                for (String field : new String[]{"xm", "zjlxdm", "zjhm", "xbdm", "csrq", "sjhm", "czlxdm", "jzdssbm", "jzddsbm",
+                        "jzdxqbm", "jzdjdbm", "jzdjwcbm"}) {
+                    da.addProperty(field, str(req, field));
+                }
+                return ok(archive);
+            }
+            case POST_ADDRESSIINFO:
+                return ok(where(fs.getAsJsonArray("addresses"), "sjdzbm", str(req, "sjdzbm")));
+            case POST_GETHOSPITALLIST:
+                return ok(where(where(fs.getAsJsonArray("orgs"), "cityCode", str(req, "cityCode")), "regionCode", str(req, "regionCode")));
+            case POST_LISTDOCTORTEAM:
+                return ok(where(fs.getAsJsonArray("teams"), "jgdm", str(req, "jgdm")));
+            case POST_GETFWBXX:
+                if (where(where(fs.getAsJsonArray("teams"), "jgdm", str(req, "jgbm")), "tddm", str(req, "tddm")).size() == 0) {
+                    return fail(404, "该团队不在此机构");
+                }
+                return ok(fs.get("packages"));
+            case POST_BASETIME: {
+                // 从今天起签一年或两年
+                JsonArray list = new JsonArray();
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+                for (int years = 1; years <= 2; years++) {
+                    java.util.Calendar end = java.util.Calendar.getInstance();
+                    end.add(java.util.Calendar.YEAR, years);
+                    end.add(java.util.Calendar.DAY_OF_MONTH, -1);
+                    JsonObject time = new JsonObject();
+                    time.addProperty("dateType", String.valueOf(years));
+                    time.addProperty("startDate", day.format(new java.util.Date()));
+                    time.addProperty("endDate", day.format(end.getTime()));
+                    time.addProperty("desc", years + "年（" + str(time, "startDate") + "至" + str(time, "endDate") + "）");
+                    list.add(time);
+                }
+                JsonObject base = new JsonObject();
+                base.add("list", list);
+                JsonArray rst = new JsonArray();
+                rst.add(base);
+                return ok(rst);
+            }
+            case GET_GETFWPC:
+                return ok(fs.get("frequencies"));
+            case POST_SAVESIGNSAPPLY: {
+                // 申请记为待审核；签约记录列表按 owner 列出
+                JsonArray applies = seed.getAsJsonArray("signApplies");
+                JsonObject apply = new JsonObject();
+                apply.addProperty("owner", mobile);
+                apply.addProperty("lsh", "SQ" + (1001 + applies.size()));
+                for (String field : new String[]{"grdaid", "xm", "qyjgdm", "qytddm", "qytdmc", "zjg"}) {
+                    apply.addProperty(field, str(req, field));
+                }
+                apply.addProperty("ztbm", "1");
+                apply.addProperty("ztmc", "待审核");
+                apply.addProperty("xybz", "0");
+                JsonArray jcFwb = new JsonArray();
+                for (JsonElement e : req.getAsJsonArray("qyfwb")) {
+                    JsonObject fwb = new JsonObject();
+                    for (String field : new String[]{"fwbid", "fwbbm", "fwbmc", "fwbjg", "fwbjgbm", "fwbjgfs"}) {
+                        fwb.add(field, e.getAsJsonObject().get(field));
+                    }
+                    jcFwb.add(fwb);
+                }
+                apply.add("jcFwb", jcFwb);
+                applies.add(apply);
+                JsonObject rst = new JsonObject();
+                rst.addProperty("qysqlsh", str(apply, "lsh"));
+                return ok(rst);
+            }
+            default:
+                return fail(404, "not found");
+        }
     }
 
     /** 两癌筛查：机构、项目、排班、筛查人、妇幼档案、订单和问卷 */

@@ -58,6 +58,15 @@ public class DateUtil {
         }
     }
 
+    /** 日期转为 yyyy-MM-dd；无法解析时原样返回 */
+    public static String stringToStringYYYYMMDD(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(stringToDateYYYYMMDD2(date));
+        } catch (RuntimeException e) {
+            return date;
+        }
+    }
+
     /** 服务器日期转为 yyyyMMdd；无法解析时原样返回 */
     public static String stringToStringYYYYMMDD2(String date) {
         try {

@@ -120,6 +120,10 @@ public class FwbxxCustomBean implements Serializable {
         this.dateType = dateType;
     }
 
+    public String getDateDes() {
+        return dateDes;
+    }
+
     public void setDateDes(String dateDes) {
         this.dateDes = dateDes;
     }

@@ -1,0 +1,137 @@
+package com.ralbedor.healthserviceresident;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.AddAndEditSignMemberActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.FamilySignResultActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.ServicePackageActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignMemberListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 家庭医生签约（线下）：首页“家医签约” → 家庭组成员 → （登记签约地址）→ 机构 → 团队 → 服务包 → 确认提交
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilySignTest {
+    private AppDriver app;
+    private SignMemberListActivity members;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.mainScreen();
+        AppDriver.module(main.getWindow().getDecorView(), "家医签约").performClick();
+        Activity intro = app.next(main);
+        tap(intro, "立即签约");
+        members = (SignMemberListActivity) app.waitForNext(intro);
+        app.waitFor(() -> screen(members).contains("[张小花]"));
+    }
+
+    @After
+    public void tearDown() {
+        app.backend.stop();
+    }
+
+    private static String screen(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    private static void tap(Activity activity, String text) {
+        AppDriver.tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** 机构 → 团队 → 服务包页 */
+    private ServicePackageActivity packages(String org, String team) throws Exception {
+        app.waitFor(() -> screen(members).contains("[" + org + "]"));
+        tap(members, org);
+        Activity teams = app.waitForNext(members);
+        tap(teams, team);
+        ServicePackageActivity packages = (ServicePackageActivity) app.waitForNext(teams);
+        app.waitFor(() -> screen(packages).contains("[基础医疗服务包]"));
+        return packages;
+    }
+
+    @Test
+    public void memberWithoutArchiveRegistersAndSigns() throws Exception {
+        tap(members, "张小花");
+        app.waitFor(() -> Shadows.shadowOf(members).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(members).peekNextStartedActivityForResult();
+        AddAndEditSignMemberActivity form = (AddAndEditSignMemberActivity) app.next(members);
+        tap(form, "提交");
+        assertEquals("请正确填写信息", ShadowToast.getTextOfLatestToast());
+        // 签约地址逐级选到没有下一级
+        form.findViewById(R.id.tv_service_address).performClick();
+        Activity level = app.next(form);
+        for (String name : new String[]{"江苏省", "中心市", "城区", "中心街道", "幸福社区居委会"}) {
+            Activity current = level;
+            app.waitFor(() -> screen(current).contains("[" + name + "]"));
+            tap(current, name);
+            level = app.next(current);
+        }
+        Activity last = level;
+        app.waitFor(last::isFinishing);
+        new Instrumentation().callActivityOnResume(form);
+        assertTrue(screen(form), screen(form).contains("[江苏省中心市城区]") && screen(form).contains("[中心街道幸福社区居委会]"));
+        AppDriver.type(form.getWindow().getDecorView(), R.id.tv_address, "幸福小区2号楼");
+        tap(form, "提交");
+        app.waitFor(form::isFinishing);
+        Shadows.shadowOf(members).receiveResult(request.intent, Shadows.shadowOf(form).getResultCode(), null);
+
+        // 登记后按地区列出机构，选服务包和签约期
+        ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
+        assertFalse(screen(packages).contains("停用"));
+        View row = packages.findViewById(R.id.recyclerview_sub).findViewById(R.id.ll_sub);
+        assertTrue(AppDriver.texts(row), AppDriver.texts(row).contains("[基础医疗服务包]"));
+        row.findViewById(R.id.iv_increase).performClick();
+        View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        times.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        times.layout(0, 0, 480, times.getMeasuredHeight());
+        // 签一年
+        ((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        times.findViewById(R.id.btn_submit).performClick();
+        app.advance(100);
+        tap(packages, "提交(1)");
+        Activity confirm = app.next(packages);
+        assertTrue(screen(confirm), screen(confirm).contains("签约对象：张小花") && screen(confirm).contains("[合计：¥199.00]"));
+        tap(confirm, "提交申请");
+        FamilySignResultActivity result = (FamilySignResultActivity) app.waitForNext(confirm);
+        assertTrue(screen(result), screen(result).contains("提交成功"));
+        JsonObject apply = app.backend.signApplies("13800000001").get(1).getAsJsonObject();
+        assertEquals("张小花", apply.get("xm").getAsString());
+        assertEquals("H003", apply.get("qyjgdm").getAsString());
+        assertEquals("team-3", apply.get("qytddm").getAsString());
+        assertEquals("B1", apply.getAsJsonArray("jcFwb").get(0).getAsJsonObject().get("fwbid").getAsString());
+    }
+
+    @Test
+    public void orgWithoutTeamAndMissingBasicPackageAreRefused() throws Exception {
+        tap(members, "张三");
+        app.waitFor(() -> screen(members).contains("[中心街道卫生站]"));
+        tap(members, "中心街道卫生站");
+        app.waitFor(() -> "暂无团队".equals(ShadowToast.getTextOfLatestToast()));
+        // 换到东区
+        tap(members, "东区");
+        ServicePackageActivity packages = packages("东区社区卫生服务中心", "幸福社区家庭医生团队");
+        tap(packages, "提交");
+        assertEquals("请选择基础服务包", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.backend.signApplies("13800000001").size());
+    }
+}

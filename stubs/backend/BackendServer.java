@@ -154,6 +154,12 @@ public class BackendServer {
         return where(seed.getAsJsonArray("signApplies"), "owner", mobile);
     }
 
+    /** 证件号码为 zjhm 的个人档案，没有为 null */
+    public JsonObject signArchive(String zjhm) {
+        JsonArray found = where(seed.getAsJsonObject("familySign").getAsJsonArray("archives"), "zjhm", zjhm);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
     /** 该手机号的家庭组 */
     public JsonArray families(String mobile) {
         return where(seed.getAsJsonArray("families"), "owner", mobile);

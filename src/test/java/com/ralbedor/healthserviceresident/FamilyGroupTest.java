@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.netease.nim.demo.main.activity.MainActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.AddAndEditSignMemberActivity;
 import com.ralbedor.healthserviceresident.activity.familygroup.FamilyGroupListActivity;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 家庭组：列表和新建
+ * 家庭组：列表、新建、组内成员及其签约信息的编辑
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyGroupTest {
@@ -80,5 +81,23 @@ public class FamilyGroupTest {
         create("张三家庭组");
         assertEquals("已存在相同名称的家庭组！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.backend.families("13800000001").size());
+    }
+
+    @Test
+    public void memberOfAGroupIsEditedFromItsMemberList() throws Exception {
+        AppDriver.tap(groups.getWindow().getDecorView(), "张三家庭组");
+        Activity members = app.next(groups);
+        app.waitFor(() -> screen(members).contains("[张小花]"));
+        AppDriver.tap(members.getWindow().getDecorView(), "张三");
+        AddAndEditSignMemberActivity form = (AddAndEditSignMemberActivity) app.next(members);
+        assertTrue(screen(form), screen(form).contains("[张三]"));
+        FamilySignTest.pickSignAddress(app, form);
+        form.findViewById(R.id.rb_no_household).performClick();
+        AppDriver.type(form.getWindow().getDecorView(), R.id.tv_address, "幸福小区1号楼");
+        AppDriver.tap(form.getWindow().getDecorView(), "提交");
+        app.waitFor(form::isFinishing);
+        com.google.gson.JsonObject archive = app.backend.signArchive("110101199001011237").getAsJsonObject("daGrJbxx");
+        assertEquals("2", archive.get("czlxdm").getAsString());
+        assertEquals("3201020101", archive.get("jzdjwcbm").getAsString());
     }
 }

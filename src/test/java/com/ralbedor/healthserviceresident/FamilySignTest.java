@@ -69,15 +69,8 @@ public class FamilySignTest {
         return packages;
     }
 
-    @Test
-    public void memberWithoutArchiveRegistersAndSigns() throws Exception {
-        tap(members, "张小花");
-        app.waitFor(() -> Shadows.shadowOf(members).peekNextStartedActivity() != null);
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(members).peekNextStartedActivityForResult();
-        AddAndEditSignMemberActivity form = (AddAndEditSignMemberActivity) app.next(members);
-        tap(form, "提交");
-        assertEquals("请正确填写信息", ShadowToast.getTextOfLatestToast());
-        // 签约地址逐级选到没有下一级
+    /** 签约地址逐级选到没有下一级，回到添加/编辑成员页 */
+    static void pickSignAddress(AppDriver app, AddAndEditSignMemberActivity form) throws Exception {
         form.findViewById(R.id.tv_service_address).performClick();
         Activity level = app.next(form);
         for (String name : new String[]{"江苏省", "中心市", "城区", "中心街道", "幸福社区居委会"}) {
@@ -90,6 +83,17 @@ public class FamilySignTest {
         app.waitFor(last::isFinishing);
         new Instrumentation().callActivityOnResume(form);
         assertTrue(screen(form), screen(form).contains("[江苏省中心市城区]") && screen(form).contains("[中心街道幸福社区居委会]"));
+    }
+
+    @Test
+    public void memberWithoutArchiveRegistersAndSigns() throws Exception {
+        tap(members, "张小花");
+        app.waitFor(() -> Shadows.shadowOf(members).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(members).peekNextStartedActivityForResult();
+        AddAndEditSignMemberActivity form = (AddAndEditSignMemberActivity) app.next(members);
+        tap(form, "提交");
+        assertEquals("请正确填写信息", ShadowToast.getTextOfLatestToast());
+        pickSignAddress(app, form);
         AppDriver.type(form.getWindow().getDecorView(), R.id.tv_address, "幸福小区2号楼");
         tap(form, "提交");
         app.waitFor(form::isFinishing);

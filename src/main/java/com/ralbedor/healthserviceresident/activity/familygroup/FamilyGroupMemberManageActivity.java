@@ -1,20 +1,87 @@
 package com.ralbedor.healthserviceresident.activity.familygroup;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.hacker.okhttputil.request.RequestCall;
+import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.AddAndEditSignMemberActivity;
+import com.ralbedor.healthserviceresident.http.JsonCallBack;
+import com.ralbedor.healthserviceresident.http.ResponseEntity;
+import com.ralbedor.healthserviceresident.httpservice.FamilyDoctorService;
+import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.CommonAdapter;
+import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.MultiItemTypeAdapter;
+import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.ViewHolder;
+import com.ralbedor.healthserviceresident.utils.IdcardUtils;
+import com.ralbedor.healthserviceresident.utils.ToastUtil;
+import com.ralbedor.healthserviceresident.vo.FamilyGroupData;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFamiliesDetailBean;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
 
 /**
- * 家庭组成员管理
+ * 家庭组成员管理：列出组内成员，点成员编辑其签约信息（签约地址、常住类型）
  */
 public class FamilyGroupMemberManageActivity extends BaseCompatActivity {
+    private static final int EDIT = 1;
+    private final ArrayList<GetFamiliesDetailBean> members = new ArrayList<>();
+    private CommonAdapter<GetFamiliesDetailBean> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("家庭组成员");
-        TextView content = new TextView(this);
-        content.setText("家庭组成员");
-        setContentView(content);
+        setContentView(R.layout.activity_two_cancer_choose);
+        setToolBar(R.id.toolbar, true);
+        FamilyGroupData group = (FamilyGroupData) getIntent().getSerializableExtra("groupData");
+        ((TextView) findViewById(R.id.toolbar_title)).setText(group.getF_RemarkName());
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CommonAdapter<GetFamiliesDetailBean>(this, R.layout.listitem_group, members) {
+            @Override
+            protected void convert(ViewHolder holder, GetFamiliesDetailBean bean, int position) {
+                holder.setImageResource(R.id.iv_head, R.drawable.group);
+                holder.setText(R.id.tv_name, bean.getName());
+                holder.setText(R.id.tv_info, IdcardUtils.makeIDCard(bean.getCardNo()));
+            }
+        };
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                AddAndEditSignMemberActivity.startForResult(FamilyGroupMemberManageActivity.this, EDIT, members.get(position));
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        showProgressDialog("加载中", null, null);
+        FamilyDoctorService.processGetFamily(group.getF_ID()).execute(new JsonCallBack<ResponseEntity<ArrayList<GetFamiliesDetailBean>>>() {
+            @Override
+            public void onError(Call call, Exception e, RequestCall requestCall) {
+                dismissProgressDialog();
+                ToastUtil.showLongToast("网络异常，请稍后尝试");
+            }
+
+            @Override
+            public void onResponse(ResponseEntity<ArrayList<GetFamiliesDetailBean>> response, RequestCall requestCall) {
+                dismissProgressDialog();
+                if (!response.isOK()) {
+                    ToastUtil.showLongToast(response.getErrorMsg());
+                    return;
+                }
+                if (response.getRstData() != null) {
+                    members.addAll(response.getRstData());
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -69,6 +69,20 @@ public class FamilySignTest {
         return packages;
     }
 
+    /** 服务包页中名为 name 的一行 */
+    private static View row(ServicePackageActivity packages, String name) {
+        android.view.ViewGroup list = packages.findViewById(R.id.recyclerview_sub);
+        for (View row : list.getTouchables()) {
+            while (row.findViewById(R.id.ll_sub) == null) {
+                row = (View) row.getParent();
+            }
+            if (AppDriver.texts(row.findViewById(R.id.ll_sub)).contains("[" + name + "]")) {
+                return row.findViewById(R.id.ll_sub);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** 签约地址逐级选到没有下一级，回到添加/编辑成员页 */
     static void pickSignAddress(AppDriver app, AddAndEditSignMemberActivity form) throws Exception {
         form.findViewById(R.id.tv_service_address).performClick();
@@ -102,9 +116,7 @@ public class FamilySignTest {
         // 登记后按地区列出机构，选服务包和签约期
         ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
         assertFalse(screen(packages).contains("停用"));
-        View row = packages.findViewById(R.id.recyclerview_sub).findViewById(R.id.ll_sub);
-        assertTrue(AppDriver.texts(row), AppDriver.texts(row).contains("[基础医疗服务包]"));
-        row.findViewById(R.id.iv_increase).performClick();
+        row(packages, "基础医疗服务包").findViewById(R.id.iv_increase).performClick();
         View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         times.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         times.layout(0, 0, 480, times.getMeasuredHeight());
@@ -134,7 +146,15 @@ public class FamilySignTest {
         // 换到东区
         tap(members, "东区");
         ServicePackageActivity packages = packages("东区社区卫生服务中心", "幸福社区家庭医生团队");
-        tap(packages, "提交");
+        // 点单式服务项订两次：计入购物车和总价，但没有基础服务包不能提交
+        row(packages, "血糖检测").findViewById(R.id.iv_increase).performClick();
+        View window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        window.findViewById(R.id.iv_increase).performClick();
+        window.findViewById(R.id.iv_increase).performClick();
+        window.findViewById(R.id.btn_submit).performClick();
+        app.advance(100);
+        assertTrue(screen(packages), screen(packages).contains("[¥20.00]"));
+        tap(packages, "提交(2)");
         assertEquals("请选择基础服务包", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.backend.signApplies("13800000001").size());
     }

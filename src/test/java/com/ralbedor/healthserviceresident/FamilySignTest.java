@@ -156,6 +156,15 @@ public class FamilySignTest {
         assertTrue(screen(packages), screen(packages).contains("[¥20.00]"));
         tap(packages, "提交(2)");
         assertEquals("请选择基础服务包", ShadowToast.getTextOfLatestToast());
+        // 购物车里减掉
+        tap(packages, "购物车");
+        View cart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        cart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cart.layout(0, 0, 480, 800);
+        assertTrue(AppDriver.texts(cart), AppDriver.texts(cart).contains("[血糖检测] [¥20.00] [2]"));
+        cart.findViewById(R.id.iv_reduce).performClick();
+        app.advance(100);
+        assertTrue(screen(packages), screen(packages).contains("[¥0.00]") && screen(packages).contains("[提交(0)]"));
         assertEquals(1, app.backend.signApplies("13800000001").size());
     }
 }

@@ -18,8 +18,6 @@ public class FwbxxCustomBean implements Serializable {
     private int jgfs;
     private String dateType;
     private String dateDes;
-    private double jgDouble;
-
     public String getPackageName() {
         return packageName;
     }
@@ -128,8 +126,9 @@ public class FwbxxCustomBean implements Serializable {
         this.dateDes = dateDes;
     }
 
+    /** 价格（jg）的数值 */
     public double getJgDouble() {
-        return jgDouble;
+        return Double.parseDouble(jg);
     }
     private String type;
 

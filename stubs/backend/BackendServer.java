@@ -149,11 +149,6 @@ public class BackendServer {
         return where(seed.getAsJsonArray("hseSigns"), "owner", mobile);
     }
 
-    /** 该手机号的签约申请 */
-    public JsonArray signApplies(String mobile) {
-        return where(seed.getAsJsonArray("signApplies"), "owner", mobile);
-    }
-
     /** 证件号码为 zjhm 的个人档案，没有为 null */
     public JsonObject signArchive(String zjhm) {
         JsonArray found = where(seed.getAsJsonObject("familySign").getAsJsonArray("archives"), "zjhm", zjhm);
@@ -698,9 +693,36 @@ public class BackendServer {
                     sign.addProperty("owner", str(account, "Mobile"));
                     sign.addProperty("packageId", str(req.getAsJsonArray("Packages").get(0).getAsJsonObject(), "Id"));
                     sign.addProperty("fromTime", str(req, "FromTime"));
+                    // 签约申请记录（SignApplyHistory）：待团队审核
+                    sign.addProperty("SignId", "S" + (1001 + signs.size()));
+                    sign.addProperty("State", "请求");
+                    sign.addProperty("SignTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    sign.addProperty("ServiceGroupId", str(req, "ServerGroupId"));
+                    for (JsonElement c : contacts.getAsJsonArray()) {
+                        JsonObject group = c.getAsJsonObject().getAsJsonObject("serviceGroup");
+                        if (str(group, "Id").equals(str(req, "ServerGroupId"))) {
+                            for (String field : new String[]{"ServiceAreaId", "ServiceAreaName", "LeaderName", "LeaderId"}) {
+                                sign.add(field, group.get(field));
+                            }
+                            sign.add("ServiceGroupName", group.get("Name"));
+                        }
+                    }
                     signs.add(sign);
                     envelope(ex, api, token, ok(null));
                 }
+                return;
+            }
+            case GET_SIGNED_LISTAPPLICATIONS:
+            case GET_LOADUSERAPPLICATIONBYSID:
+            case GET_LISTSIGNSERVICEPRICE:
+            case GET_LOADAGREEMENT_BYSINGID:
+            case GET_LISTFAMILYMEMBERBYSIGNID:
+            case POST_SIGNED_CANCELAPPLICATION:
+            case GET_SOCIALPAY_GETSOCIALPAYMENT:
+            case GET_ACCOUNTS_SENDPAYCODE:
+            case POST_SOCIALPAY_SUBMITSOCIALPAY: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录") : signApplication(api, account, vars, req, ex));
                 return;
             }
             case POST_VIEWAGREEMENT: {
@@ -892,6 +914,96 @@ public class BackendServer {
             }
         }
         return "";
+    }
+
+    /** 签约申请（线上）：记录、详情、服务包、协议、家庭成员、撤销，以及社保缴费（缴费是计费服务：只记下申请，不会自己变为已付） */
+    private JsonObject signApplication(Contants.APIURL api, JsonObject account, Map<String, String> vars, JsonObject req, HttpExchange ex) throws Exception {
+        JsonArray mine = where(seed.getAsJsonArray("hseSigns"), "owner", str(account, "Mobile"));
+        if (api == Contants.APIURL.GET_SIGNED_LISTAPPLICATIONS) {
+            return ok(mine);
+        }
+        if (api == Contants.APIURL.GET_ACCOUNTS_SENDPAYCODE) {
+            outbox.put(query(ex, "moblie"), String.format("%06d", RANDOM.nextInt(1000000)));
+            return ok(null);
+        }
+        String sid = vars.containsKey("sid") ? vars.get("sid") : vars.containsKey("SingId") ? vars.get("SingId")
+                : vars.containsKey("id") ? vars.get("id") : vars.containsKey("signId") ? vars.get("signId")
+                : vars.containsKey("app_sid") ? vars.get("app_sid") : api == Contants.APIURL.GET_SOCIALPAY_GETSOCIALPAYMENT ? query(ex, "sid") : str(req, "signNO");
+        JsonArray found = where(mine, "SignId", sid);
+        if (found.size() == 0) {
+            return fail(404, "签约申请不存在");
+        }
+        JsonObject sign = found.get(0).getAsJsonObject();
+        switch (api) {
+            case GET_LOADUSERAPPLICATIONBYSID:
+                return ok(sign);
+            case GET_LISTSIGNSERVICEPRICE: {
+                // 所签服务包的服务包历史：其下各服务包（bag）及服务项
+                JsonArray packages = new JsonArray();
+                JsonObject history = new JsonObject();
+                JsonArray bags = new JsonArray();
+                for (JsonElement b : where(seed.getAsJsonArray("serviceBags"), "SERVICE_PACKAGE_ID", str(sign, "packageId"))) {
+                    JsonObject bag = b.getAsJsonObject().deepCopy();
+                    bag.add("HSEServiceItemHistoryList", bag.remove("ServiceItemList"));
+                    for (JsonElement item : bag.getAsJsonArray("HSEServiceItemHistoryList")) {
+                        item.getAsJsonObject().addProperty("BRIEF", str(item.getAsJsonObject(), "NAME"));
+                    }
+                    bags.add(bag);
+                }
+                history.add("HSEServicebagshistoryList", bags);
+                packages.add(history);
+                return ok(packages);
+            }
+            case GET_LOADAGREEMENT_BYSINGID: {
+                JsonObject agreement = new JsonObject();
+                agreement.addProperty("content", "<p>家庭医生签约服务协议</p><p>甲方：" + str(sign, "FirstPartySignName") + "</p><p>乙方："
+                        + str(sign, "ServiceGroupName") + "</p><p>服务期：" + str(sign, "FromTime") + "至" + str(sign, "ToTime") + "</p>");
+                return ok(agreement);
+            }
+            case GET_LISTFAMILYMEMBERBYSIGNID: {
+                JsonArray members = new JsonArray();
+                if (sign.has("Members") && sign.get("Members").isJsonArray()) {
+                    for (JsonElement m : sign.getAsJsonArray("Members")) {
+                        JsonObject member = new JsonObject();
+                        member.add("Name", m.getAsJsonObject().get("UserName"));
+                        member.add("RelationshipDictCode", m.getAsJsonObject().get("DictCode"));
+                        members.add(member);
+                    }
+                }
+                return ok(members);
+            }
+            case POST_SIGNED_CANCELAPPLICATION:
+                if (!"请求".equals(str(sign, "State"))) {
+                    return fail(1060, "该申请已不能撤销");
+                }
+                sign.addProperty("State", "撤销");
+                return ok(null);
+            case GET_SOCIALPAY_GETSOCIALPAYMENT: {
+                // 金额以分计，全部由社保个人账户支付
+                int total = (int) Math.round(Double.parseDouble(str(sign, "CurrentMoney").isEmpty() ? "0" : str(sign, "CurrentMoney")) * 100);
+                JsonObject bill = new JsonObject();
+                bill.addProperty("pay", "待付款".equals(str(sign, "State")));
+                bill.addProperty("noPayReason", "待付款".equals(str(sign, "State")) ? "" : "该签约不需缴费");
+                bill.addProperty("cashShouldPay", 0);
+                bill.addProperty("personShouldPay", total);
+                bill.addProperty("socialShouldPay", 0);
+                bill.addProperty("subsidyShouldPay", 0);
+                bill.addProperty("totalPay", total);
+                return ok(bill);
+            }
+            case POST_SOCIALPAY_SUBMITSOCIALPAY: {
+                if (!str(req, "VCode").equals(outbox.get(str(req, "mobile")))) {
+                    return fail(1061, "验证码错误");
+                }
+                // 计费服务的替身：扣款申请只记下，签约仍待付款
+                sign.add("payRequest", req);
+                JsonObject rst = ok(null);
+                rst.addProperty("RstMsg", "缴费申请已提交");
+                return rst;
+            }
+            default:
+                return fail(404, "not found");
+        }
     }
 
     /** 家庭医生签约（线下）：家庭组成员、个人档案与登记、签约地址、机构、团队、服务包、服务期、频次和签约申请 */

@@ -20,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队；签约服务：服务包、签约期、协议、手写签名、提交
+ * 家庭医生团队：家医风采中的团队介绍；扫医生的码打开可签约的团队；签约服务：服务包、签约期、协议、手写签名、提交；
+ * 签约申请记录：撤销待审核的申请，社保缴费
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTeamTest {
@@ -117,12 +119,69 @@ public class DoctorTeamTest {
 
         app.waitFor(service::isFinishing);
         assertEquals("签约已提交，正在等待医生审核。", ShadowToast.getTextOfLatestToast());
-        JsonObject sign = app.backend.hseSigns("13800000001").get(0).getAsJsonObject();
+        JsonObject sign = app.backend.hseSigns("13800000001").get(2).getAsJsonObject();
         assertEquals("pkg-1", sign.get("packageId").getAsString());
         assertTrue(sign.get("SIGN_IMAGE").getAsString().length() > 0);
     }
 
     private static PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** “我的”页的签约申请记录中打开名为 name 的一条 */
+    private Activity application(String name) throws Exception {
+        main.findViewById(R.id.tab_me).performClick();
+        app.advance(200);
+        AppDriver.tap(main.getWindow().getDecorView(), "签约申请");
+        Activity history = app.next(main);
+        app.waitFor(() -> screen(history).contains("[" + name + "]"));
+        AppDriver.tap(history.getWindow().getDecorView(), name);
+        return history;
+    }
+
+    @Test
+    public void pendingApplicationIsWithdrawnFromTheRecords() throws Exception {
+        Activity history = application("幸福社区家庭医生团队（请求）");
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(history).peekNextStartedActivityForResult();
+        Activity detail = app.next(history);
+        app.waitFor(() -> screen(detail).contains("[慢病随访]"));
+        AppDriver.tap(detail.getWindow().getDecorView(), "撤销");
+        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        app.waitFor(detail::isFinishing);
+        Shadows.shadowOf(history).receiveResult(request.intent, Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
+        app.waitFor(() -> screen(history).contains("[幸福社区家庭医生团队（撤销）]"));
+    }
+
+    @Test
+    public void billedApplicationIsPaidFromSocialInsuranceWithTheSmsCode() throws Exception {
+        Activity history = application("幸福社区家庭医生团队（待付款）");
+        Activity detail = app.next(history);
+        AppDriver.tap(detail.getWindow().getDecorView(), "去缴费");
+        View payTypes = popup().getContentView();
+        payTypes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        payTypes.layout(0, 0, 480, payTypes.getMeasuredHeight());
+        AppDriver.tap(payTypes, "社保支付");
+        Activity pay = app.next(detail);
+        app.waitFor(() -> screen(pay).contains("[100.00元]"));
+        pay.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        String before = app.backend.smsOutbox("13800000001");
+        app.advance(100);
+        pay.findViewById(R.id.btn_send_code).performClick();
+        app.waitFor(() -> !java.util.Objects.equals(before, app.backend.smsOutbox("13800000001")));
+        AppDriver.type(pay.getWindow().getDecorView(), R.id.et_code, "000000".equals(app.backend.smsOutbox("13800000001")) ? "111111" : "000000");
+        app.advance(100);
+        pay.findViewById(R.id.btn_sure).performClick();
+        app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[验证码错误]"));
+        AppDriver.type(pay.getWindow().getDecorView(), R.id.et_code, app.backend.smsOutbox("13800000001"));
+        app.advance(100);
+        pay.findViewById(R.id.btn_sure).performClick();
+        app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[缴费申请已提交]"));
+        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        assertTrue(pay.isFinishing() && detail.isFinishing());
+        // 计费服务的替身不会自己把签约变为已付
+        JsonObject sign = app.backend.hseSigns("13800000001").get(0).getAsJsonObject();
+        assertEquals("待付款", sign.get("State").getAsString());
+        assertEquals("S1001", sign.getAsJsonObject("payRequest").get("signNO").getAsString());
     }
 }

@@ -12,6 +12,10 @@ import com.ralbedor.healthserviceresident.activity.familydoctorsign.FamilySignRe
 import com.ralbedor.healthserviceresident.activity.familydoctorsign.ServicePackageActivity;
 import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignMemberListActivity;
 
+import java.util.concurrent.Callable;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,15 +73,13 @@ public class FamilySignTest {
         return packages;
     }
 
-    /** 服务包页中名为 name 的一行 */
+    /** 服务包页中名为 name 的一行（由列表的适配器做出，不必在屏幕上） */
     private static View row(ServicePackageActivity packages, String name) {
-        android.view.ViewGroup list = packages.findViewById(R.id.recyclerview_sub);
-        for (View row : list.getTouchables()) {
-            while (row.findViewById(R.id.ll_sub) == null) {
-                row = (View) row.getParent();
-            }
-            if (AppDriver.texts(row.findViewById(R.id.ll_sub)).contains("[" + name + "]")) {
-                return row.findViewById(R.id.ll_sub);
+        StickyListHeadersListView list = packages.findViewById(R.id.recyclerview_sub);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list.getWrappedList());
+            if (AppDriver.texts(row).contains("[" + name + "]")) {
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
@@ -130,7 +132,7 @@ public class FamilySignTest {
         tap(confirm, "提交申请");
         FamilySignResultActivity result = (FamilySignResultActivity) app.waitForNext(confirm);
         assertTrue(screen(result), screen(result).contains("提交成功"));
-        JsonObject apply = app.backend.signApplies("13800000001").get(1).getAsJsonObject();
+        JsonObject apply = app.backend.signApply("SQ1002");
         assertEquals("张小花", apply.get("xm").getAsString());
         assertEquals("H003", apply.get("qyjgdm").getAsString());
         assertEquals("team-3", apply.get("qytddm").getAsString());
@@ -165,6 +167,60 @@ public class FamilySignTest {
         cart.findViewById(R.id.iv_reduce).performClick();
         app.advance(100);
         assertTrue(screen(packages), screen(packages).contains("[¥0.00]") && screen(packages).contains("[提交(0)]"));
-        assertEquals(1, app.backend.signApplies("13800000001").size());
+    }
+
+    /** 点 control 打开一个界面，steps 在其中操作并返回它，再把它的结果交回服务包页 */
+    private void throughScreen(ServicePackageActivity packages, View control, Callable<Activity> steps) throws Exception {
+        control.performClick();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(packages).peekNextStartedActivityForResult();
+        Activity screen = steps.call();
+        Shadows.shadowOf(packages).receiveResult(request.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    private static View popup() {
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 480, content.getMeasuredHeight());
+        return content;
+    }
+
+    @Test
+    public void basicPackageFromItsDetailAndPersonalizedItemsAreSigned() throws Exception {
+        tap(members, "张三");
+        ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
+        // 基础服务包的详情：所含服务项，选签约期
+        throughScreen(packages, row(packages, "基础医疗服务包").findViewById(R.id.ll_container), () -> {
+            Activity detail = app.next(packages);
+            assertTrue(screen(detail), screen(detail).contains("[年度健康体检]"));
+            detail.findViewById(R.id.iv_increase).performClick();
+            View times = popup();
+            ((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+            times.findViewById(R.id.btn_submit).performClick();
+            tap(detail, "确定");
+            return detail;
+        });
+        // 个性化服务包：服务项订两次
+        throughScreen(packages, row(packages, "高血压个性化服务包").findViewById(R.id.iv_increase), () -> {
+            Activity items = app.next(packages);
+            items.findViewById(R.id.iv_increase).performClick();
+            View window = popup();
+            window.findViewById(R.id.iv_increase).performClick();
+            window.findViewById(R.id.iv_increase).performClick();
+            window.findViewById(R.id.btn_submit).performClick();
+            tap(items, "确定");
+            return items;
+        });
+        app.advance(100);
+        assertTrue(screen(packages), screen(packages).contains("[¥239.00]"));
+        tap(packages, "提交(3)");
+        Activity confirm = app.next(packages);
+        tap(confirm, "提交申请");
+        app.waitForNext(confirm);
+        JsonObject apply = app.backend.signApply("SQ1002");
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement fwb : apply.getAsJsonArray("jcFwb")) {
+            ids.append(fwb.getAsJsonObject().get("fwbid").getAsString()).append(' ');
+        }
+        assertEquals("B1 G1 ", ids.toString());
     }
 }

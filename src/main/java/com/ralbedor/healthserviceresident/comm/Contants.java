@@ -113,6 +113,7 @@ public class Contants {
         GET_SERVICE_AREA_LIST("Service/Area/List"),
         GET_SIGNED_GETSERVICEGROUPS("Signed/Getservicegroups"),
         GET_SIGNED_GETSERVICEGROUPSBYSTREETID("Signed/Getservicegroupsbystreetid"),
+        GET_SIGNED_LISTAPPLICATIONS("Signed/Listapplications"),
         GET_SIGNED_LISTDOCTORSANDGROUPINFOBYGROUPID("Signed/Listdoctorsandgroupinfobygroupid/{groupId}"),
         GET_SOCIALPAY_GETSOCIALPAYMENT("Socialpay/Getsocialpayment"),
         GET_STEET("Steet/{regionid}"),

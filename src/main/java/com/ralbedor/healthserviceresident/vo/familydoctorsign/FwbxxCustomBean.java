@@ -98,6 +98,10 @@ public class FwbxxCustomBean implements Serializable {
         this.ms = ms;
     }
 
+    public String getXq() {
+        return xq;
+    }
+
     public void setXq(String xq) {
         this.xq = xq;
     }

@@ -132,6 +132,9 @@ public class FamilySignTest {
         tap(confirm, "提交申请");
         FamilySignResultActivity result = (FamilySignResultActivity) app.waitForNext(confirm);
         assertTrue(screen(result), screen(result).contains("提交成功"));
+        tap(result, "查看签约记录");
+        RecyclerView records = app.next(result).findViewById(R.id.recyclerview);
+        app.waitFor(() -> records.getAdapter().getItemCount() == 2);
         JsonObject apply = app.backend.signApply("SQ1002");
         assertEquals("张小花", apply.get("xm").getAsString());
         assertEquals("H003", apply.get("qyjgdm").getAsString());

@@ -111,10 +111,19 @@ public class HomeTest {
     }
 
     @Test
-    public void hospitalBookingModuleOpensItsWebPage() throws Exception {
+    public void hospitalBookingPageTakesAContactFromTheFamilyGroup() throws Exception {
         tapModule("预约挂号");
         app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(app.next(main) instanceof WebviewForAppointActivity);
+        WebviewForAppointActivity web = (WebviewForAppointActivity) app.next(main);
+        // 网页请本机选联系人：家庭组成员中选一位，交回网页
+        android.webkit.WebView page = web.findViewById(R.id.webView);
+        ((WebviewForAppointActivity.AndroidtoJs) Shadows.shadowOf(page).getJavascriptInterface("apqAndroidNative")).selectContactFromNative();
+        Activity members = app.waitForNext(web);
+        app.waitFor(() -> AppDriver.texts(members.getWindow().getDecorView()).contains("[张小花]"));
+        AppDriver.tap(members.getWindow().getDecorView(), "张小花");
+        assertTrue(members.isFinishing());
+        String js = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:appContactNotify(") && js.contains("\"contactName\":\"张小花\"") && js.contains("13800000002"));
     }
 
     @Test

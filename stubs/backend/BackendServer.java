@@ -522,6 +522,14 @@ public class BackendServer {
                 family.addProperty("f_ID", "F" + (1001 + families.size()));
                 family.addProperty("f_RemarkName", vars.get("f_name"));
                 families.add(family);
+                // 建组的人是组内第一位成员
+                JsonObject owner = new JsonObject();
+                owner.addProperty("f_ID", str(family, "f_ID"));
+                owner.addProperty("name", str(account, "Name"));
+                owner.addProperty("cardType", "01");
+                owner.addProperty("cardNo", str(account, "IdNo"));
+                owner.addProperty("mobile", "86" + str(account, "Mobile"));
+                seed.getAsJsonObject("familySign").getAsJsonArray("members").add(owner);
                 envelope(ex, api, token, ok(family));
                 return;
             }

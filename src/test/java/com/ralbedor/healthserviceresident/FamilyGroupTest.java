@@ -27,11 +27,12 @@ import static org.junit.Assert.assertTrue;
 public class FamilyGroupTest {
     private AppDriver app;
     private FamilyGroupListActivity groups;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
-        MainActivity main = app.mainScreen();
+        main = app.mainScreen();
         main.findViewById(R.id.tab_me).performClick();
         app.advance(200);
         RecyclerView modules = findMeModules(main);
@@ -72,6 +73,24 @@ public class FamilyGroupTest {
         create("父母家庭组");
         app.waitFor(() -> screen(groups).contains("[父母家庭组]"));
         assertEquals(2, app.backend.families("13800000001").size());
+    }
+
+    @Test
+    public void withSeveralGroupsSigningFirstAsksForTheGroup() throws Exception {
+        create("父母家庭组");
+        app.waitFor(() -> screen(groups).contains("[父母家庭组]"));
+        main.findViewById(R.id.tab_home).performClick();
+        app.advance(200);
+        AppDriver.module(main.getWindow().getDecorView(), "家医签约").performClick();
+        Activity intro = app.next(main);
+        AppDriver.tap(intro.getWindow().getDecorView(), "立即签约");
+        FamilyGroupListActivity choose = (FamilyGroupListActivity) app.waitForNext(intro);
+        app.waitFor(() -> screen(choose).contains("[父母家庭组]"));
+        AppDriver.tap(choose.getWindow().getDecorView(), "父母家庭组");
+        Activity members = app.next(choose);
+        // 新建的组里只有建组的人
+        app.waitFor(() -> screen(members).contains("[张三]"));
+        assertTrue(screen(members).contains("[父母家庭组]") && !screen(members).contains("[张小花]"));
     }
 
     @Test

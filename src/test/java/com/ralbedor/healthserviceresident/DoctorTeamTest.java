@@ -99,7 +99,7 @@ public class DoctorTeamTest {
 
         // 签约期：整年
         service.findViewById(R.id.ll_sign_date_start).performClick();
-        app.waitFor(() -> popup().getContentView() instanceof ListView);
+        app.waitFor(() -> popup() != null && popup().getContentView() instanceof ListView);
         ListView periods = (ListView) popup().getContentView();
         app.advance(100);
         periods.performItemClick(periods.getChildAt(0), 0, 0);

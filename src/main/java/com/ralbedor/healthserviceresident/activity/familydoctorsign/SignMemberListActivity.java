@@ -1,5 +1,6 @@
 package com.ralbedor.healthserviceresident.activity.familydoctorsign;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFamiliesDetailBean;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.UserRegisteBean;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.ZjhmAndZjlxdmParams;
+import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import java.util.ArrayList;
 
@@ -76,21 +78,24 @@ public class SignMemberListActivity extends BaseCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        getMembers();
+        getMembers(this, getIntent().getStringExtra("familyId"), members, adapter);
     }
 
-    private void getMembers() {
-        showProgressDialog("加载中", null, null);
-        FamilyDoctorService.processGetFamily(getIntent().getStringExtra("familyId")).execute(new JsonCallBack<ResponseEntity<ArrayList<GetFamiliesDetailBean>>>() {
+    /**
+     * 列出家庭组成员，填入 members 并刷新 adapter（家庭组成员管理页也用）
+     */
+    public static void getMembers(Activity activity, String familyId, ArrayList<GetFamiliesDetailBean> members, RecyclerView.Adapter adapter) {
+        DialogMaker.showProgressDialog(activity, "加载中", false);
+        FamilyDoctorService.processGetFamily(familyId).execute(new JsonCallBack<ResponseEntity<ArrayList<GetFamiliesDetailBean>>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
-                dismissProgressDialog();
+                DialogMaker.dismissProgressDialog();
                 ToastUtil.showLongToast("网络异常，请稍后尝试");
             }
 
             @Override
             public void onResponse(ResponseEntity<ArrayList<GetFamiliesDetailBean>> response, RequestCall requestCall) {
-                dismissProgressDialog();
+                DialogMaker.dismissProgressDialog();
                 if (!response.isOK()) {
                     ToastUtil.showLongToast(response.getErrorMsg());
                     return;

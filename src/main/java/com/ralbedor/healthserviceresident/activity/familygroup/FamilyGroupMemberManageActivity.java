@@ -6,24 +6,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hacker.okhttputil.request.RequestCall;
 import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.activity.familydoctorsign.AddAndEditSignMemberActivity;
-import com.ralbedor.healthserviceresident.http.JsonCallBack;
-import com.ralbedor.healthserviceresident.http.ResponseEntity;
-import com.ralbedor.healthserviceresident.httpservice.FamilyDoctorService;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignMemberListActivity;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.CommonAdapter;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.MultiItemTypeAdapter;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.ViewHolder;
 import com.ralbedor.healthserviceresident.utils.IdcardUtils;
-import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.FamilyGroupData;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFamiliesDetailBean;
 
 import java.util.ArrayList;
-
-import okhttp3.Call;
 
 /**
  * 家庭组成员管理：列出组内成员，点成员编辑其签约信息（签约地址、常住类型）
@@ -62,26 +56,6 @@ public class FamilyGroupMemberManageActivity extends BaseCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        showProgressDialog("加载中", null, null);
-        FamilyDoctorService.processGetFamily(group.getF_ID()).execute(new JsonCallBack<ResponseEntity<ArrayList<GetFamiliesDetailBean>>>() {
-            @Override
-            public void onError(Call call, Exception e, RequestCall requestCall) {
-                dismissProgressDialog();
-                ToastUtil.showLongToast("网络异常，请稍后尝试");
-            }
-
-            @Override
-            public void onResponse(ResponseEntity<ArrayList<GetFamiliesDetailBean>> response, RequestCall requestCall) {
-                dismissProgressDialog();
-                if (!response.isOK()) {
-                    ToastUtil.showLongToast(response.getErrorMsg());
-                    return;
-                }
-                if (response.getRstData() != null) {
-                    members.addAll(response.getRstData());
-                }
-                adapter.notifyDataSetChanged();
-            }
-        });
+        SignMemberListActivity.getMembers(this, group.getF_ID(), members, adapter);
     }
 }

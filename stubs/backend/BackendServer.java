@@ -934,9 +934,9 @@ public class BackendServer {
             outbox.put(query(ex, "moblie"), String.format("%06d", RANDOM.nextInt(1000000)));
             return ok(null);
         }
-        String sid = vars.containsKey("sid") ? vars.get("sid") : vars.containsKey("SingId") ? vars.get("SingId")
-                : vars.containsKey("id") ? vars.get("id") : vars.containsKey("signId") ? vars.get("signId")
-                : vars.containsKey("app_sid") ? vars.get("app_sid") : api == Contants.APIURL.GET_SOCIALPAY_GETSOCIALPAYMENT ? query(ex, "sid") : str(req, "signNO");
+        // 签约编号：路径里唯一的变量，否则在查询串或请求正文里
+        String sid = !vars.isEmpty() ? vars.values().iterator().next()
+                : api == Contants.APIURL.GET_SOCIALPAY_GETSOCIALPAYMENT ? query(ex, "sid") : str(req, "signNO");
         JsonArray found = where(mine, "SignId", sid);
         if (found.size() == 0) {
             return fail(404, "签约申请不存在");

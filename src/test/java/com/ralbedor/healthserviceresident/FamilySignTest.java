@@ -119,9 +119,7 @@ public class FamilySignTest {
         ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
         assertFalse(screen(packages).contains("停用"));
         row(packages, "基础医疗服务包").findViewById(R.id.iv_increase).performClick();
-        View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        times.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        times.layout(0, 0, 480, times.getMeasuredHeight());
+        View times = popup();
         // 签一年
         ((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         times.findViewById(R.id.btn_submit).performClick();
@@ -163,9 +161,7 @@ public class FamilySignTest {
         assertEquals("请选择基础服务包", ShadowToast.getTextOfLatestToast());
         // 购物车里减掉
         tap(packages, "购物车");
-        View cart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        cart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        cart.layout(0, 0, 480, 800);
+        View cart = popup();
         assertTrue(AppDriver.texts(cart), AppDriver.texts(cart).contains("[血糖检测] [¥20.00] [2]"));
         cart.findViewById(R.id.iv_reduce).performClick();
         app.advance(100);

@@ -89,6 +89,8 @@ public class AppDriver {
         advance(1000);
         MainActivity main = (MainActivity) next(splash);
         waitFor(() -> UserSession.getInstance().getUserInfo() != null);
+        // 首页模块由服务器的菜单而来：等第一页的第一个模块出现
+        waitFor(() -> module(main.getWindow().getDecorView(), "健康教育") != null);
         advance(100);
         return main;
     }

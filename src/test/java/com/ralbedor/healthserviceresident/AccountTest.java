@@ -56,7 +56,7 @@ public class AccountTest {
     /** 已登录，切到“我的”页 */
     private void meTab() throws Exception {
         main = app.mainScreen();
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MergedMeFragment) {
@@ -71,12 +71,12 @@ public class AccountTest {
         SplashActivity splash = app.launch();
         app.advance(3000);
         LoginActivity login = (LoginActivity) app.next(splash);
-        login.findViewById(R.id.tv_register).performClick();
+        AppDriver.click(login.findViewById(R.id.tv_register));
         RegisterActivity register = (RegisterActivity) app.next(login);
         View form = register.getWindow().getDecorView();
         AppDriver.type(form, R.id.et_register_name, name);
         AppDriver.type(form, R.id.et_register_phone, mobile);
-        register.findViewById(R.id.btn_getcode).performClick();
+        AppDriver.click(register.findViewById(R.id.btn_getcode));
         app.waitFor(() -> app.backend.smsOutbox(mobile) != null);
         AppDriver.type(form, R.id.et_register_verification_code, app.backend.smsOutbox(mobile));
         return register;
@@ -85,12 +85,12 @@ public class AccountTest {
     @Test
     public void registerWithSmsCodeLogsTheNewResidentIn() throws Exception {
         RegisterActivity register = registerForm("李四", "13900000002");
-        register.findViewById(R.id.btn_register).performClick();
+        AppDriver.click(register.findViewById(R.id.btn_register));
         assertEquals("请先同意隐私政策", ShadowToast.getTextOfLatestToast());
 
         ((android.widget.CheckBox) register.findViewById(R.id.ch_state)).setChecked(true);
         app.advance(100);
-        register.findViewById(R.id.btn_register).performClick();
+        AppDriver.click(register.findViewById(R.id.btn_register));
         app.waitFor(register::isFinishing);
         assertTrue(app.next(register) instanceof MainActivity);
         assertEquals("李四", app.backend.account("13900000002").get("Name").getAsString());
@@ -102,7 +102,7 @@ public class AccountTest {
     public void registeringAnExistingMobileIsRefused() throws Exception {
         RegisterActivity register = registerForm("张三", "13800000001");
         ((android.widget.CheckBox) register.findViewById(R.id.ch_state)).setChecked(true);
-        register.findViewById(R.id.btn_register).performClick();
+        AppDriver.click(register.findViewById(R.id.btn_register));
         app.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
     }
@@ -127,7 +127,7 @@ public class AccountTest {
         RecyclerView modules = me.findViewById(R.id.recyclerview);
         modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
         app.advance(100);
-        row(modules, name).performClick();
+        AppDriver.click(row(modules, name));
         return app.next(main);
     }
 
@@ -139,11 +139,11 @@ public class AccountTest {
     public void feedbackIsSentToTheServer() throws Exception {
         meTab();
         SuggestActivity suggest = (SuggestActivity) openModule("帮助与反馈");
-        suggest.findViewById(R.id.btn_save).performClick();
+        AppDriver.click(suggest.findViewById(R.id.btn_save));
         assertEquals("请输入意见反馈再提交", ShadowToast.getTextOfLatestToast());
 
         AppDriver.type(suggest.getWindow().getDecorView(), R.id.et_suggcontent, "预约页面希望增加夜间门诊");
-        suggest.findViewById(R.id.btn_save).performClick();
+        AppDriver.click(suggest.findViewById(R.id.btn_save));
         app.waitFor(suggest::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
         assertEquals("预约页面希望增加夜间门诊", app.backend.feedbacks().get(0));
@@ -153,8 +153,8 @@ public class AccountTest {
     public void logoutReturnsToLogin() throws Exception {
         meTab();
         PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
-        set.findViewById(R.id.tv_exit).performClick();
-        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_exit));
+        AppDriver.click(popup().getContentView().findViewById(R.id.tv_submit));
         app.advance(2500);
 
         assertFalse(UserSession.getInstance().isLogin());
@@ -165,18 +165,18 @@ public class AccountTest {
     public void chatAndReminderSwitchesAreKept() throws Exception {
         meTab();
         PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
-        set.findViewById(R.id.tv_chat).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_chat));
         Activity chat = app.next(set);
         ((CompoundButton) chat.findViewById(R.id.ch_switch_open_use_headphone)).setChecked(true);
-        set.findViewById(R.id.tv_message_warn).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_message_warn));
         Activity warn = app.next(set);
         CompoundButton reminder = (CompoundButton) ((ViewGroup) warn.findViewById(android.R.id.content)).getChildAt(0);
         reminder.setChecked(!reminder.isChecked());
         boolean reminding = reminder.isChecked();
 
-        set.findViewById(R.id.tv_chat).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_chat));
         assertTrue(((CompoundButton) app.next(set).findViewById(R.id.ch_switch_open_use_headphone)).isChecked());
-        set.findViewById(R.id.tv_message_warn).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_message_warn));
         Activity again = app.next(set);
         assertEquals(reminding, ((CompoundButton) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).isChecked());
     }
@@ -196,7 +196,7 @@ public class AccountTest {
         meTab();
         String code = tvCode(System.currentTimeMillis());
         ScanQRCodeLoginActivity confirm = (ScanQRCodeLoginActivity) scan(code);
-        confirm.findViewById(R.id.tv_login).performClick();
+        AppDriver.click(confirm.findViewById(R.id.tv_login));
         app.waitFor(confirm::isFinishing);
         assertEquals(code, app.backend.tvLogins().get(0));
     }
@@ -217,7 +217,7 @@ public class AccountTest {
         scan("2§†AUTH-7††doc2001");
         Activity confirm = app.waitForNext(main);
         assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("王医生 申请查看您的健康档案"));
-        confirm.findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(confirm.findViewById(R.id.tv_submit));
         app.waitFor(confirm::isFinishing);
         assertEquals("[SN-7]", app.backend.grantedAuthorizations("13800000001").toString());
     }
@@ -225,16 +225,16 @@ public class AccountTest {
     @Test
     public void personalInfoChangesEducation() throws Exception {
         meTab();
-        me.findViewById(R.id.iv_head).performClick();
+        AppDriver.click(me.findViewById(R.id.iv_head));
         PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("张三"));
 
-        info.findViewById(R.id.rlty_education).performClick();
+        AppDriver.click(info.findViewById(R.id.rlty_education));
         Intent request = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
         EducationalStatusActivity education = (EducationalStatusActivity) app.next(info);
         RecyclerView list = education.findViewById(R.id.edurecyclerview);
         app.waitFor(() -> list.getChildCount() > 0);
-        row(list, "大学本科").performClick();
+        AppDriver.click(row(list, "大学本科"));
         app.waitFor(education::isFinishing);
         Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(education).getResultIntent());
 
@@ -245,15 +245,15 @@ public class AccountTest {
     /** 个人信息中点“地址”，返回打开的界面 */
     private Activity openAddress() throws Exception {
         meTab();
-        me.findViewById(R.id.iv_head).performClick();
+        AppDriver.click(me.findViewById(R.id.iv_head));
         PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
-        info.findViewById(R.id.rlty_address).performClick();
+        AppDriver.click(info.findViewById(R.id.rlty_address));
         return info;
     }
 
     /** 在区或街道列表中选 name，结果交回 from */
     private void pick(Activity from, View trigger, String name) throws Exception {
-        trigger.performClick();
+        AppDriver.click(trigger);
         Intent request = Shadows.shadowOf(from).peekNextStartedActivityForResult().intent;
         Activity list = app.next(from);
         app.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("[" + name + "]"));
@@ -271,7 +271,7 @@ public class AccountTest {
         pick(address, form.getChildAt(0), "滨湖区");
         pick(address, form.getChildAt(1), "蠡园街道");
         ((android.widget.EditText) form.getChildAt(2)).setText("湖滨小区3号楼");
-        form.getChildAt(3).performClick();
+        AppDriver.click(form.getChildAt(3));
         Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
         String shown = AppDriver.texts(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("滨湖区蠡园街道") && shown.contains("[湖滨小区3号楼]"));
@@ -288,19 +288,19 @@ public class AccountTest {
     public void aboutFindsTheNewVersionAndDownloadsIt() throws Exception {
         meTab();
         PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
-        set.findViewById(R.id.tv_about).performClick();
+        AppDriver.click(set.findViewById(R.id.tv_about));
         AboutActivity about = (AboutActivity) app.next(set);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Shadows.shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        about.findViewById(R.id.rlty_check_new_version).performClick();
+        AppDriver.click(about.findViewById(R.id.rlty_check_new_version));
         app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "软件更新".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         android.app.AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修复已知问题", Shadows.shadowOf(update).getMessage().toString());
 
-        update.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(update.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         app.waitFor(() -> Shadows.shadowOf(about).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -312,7 +312,7 @@ public class AccountTest {
     public void healthCardShowsTheIdCardAsQrCode() throws Exception {
         app.backend.account("13800000001").addProperty("Pin", "110101199001011237");
         main = app.mainScreen();
-        row(main.findViewById(R.id.recyclerview), "健康卡").performClick();
+        AppDriver.click(row(main.findViewById(R.id.recyclerview), "健康卡"));
         IDCardOneCodeActivity card = (IDCardOneCodeActivity) app.next(main);
         assertTrue(AppDriver.texts(card.getWindow().getDecorView()).contains("姓名  张三"));
         android.widget.ImageView qr = card.findViewById(R.id.iv_QRcode);
@@ -322,10 +322,10 @@ public class AccountTest {
     @Test
     public void avatarIsPickedAndUploaded() throws Exception {
         meTab();
-        me.findViewById(R.id.iv_head).performClick();
+        AppDriver.click(me.findViewById(R.id.iv_head));
         PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        info.findViewById(R.id.rlty_head).performClick();
+        AppDriver.click(info.findViewById(R.id.rlty_head));
         Intent pickRequest = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
         Activity picker = app.next(info);
 
@@ -350,17 +350,17 @@ public class AccountTest {
         View form = host.getWindow().getDecorView();
         View idRow = form.findViewById(R.id.idcard_layout);
         ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("11010119900101123");
-        form.findViewById(R.id.btn_getcode).performClick();
+        AppDriver.click(form.findViewById(R.id.btn_getcode));
         assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
 
         ((android.widget.EditText) form.findViewById(R.id.name_layout).findViewById(R.id.item_input)).setText("张三");
         ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("110101199001011237");
         app.advance(100);
-        form.findViewById(R.id.btn_getcode).performClick();
+        AppDriver.click(form.findViewById(R.id.btn_getcode));
         app.waitFor(() -> app.backend.smsOutbox("13800000001") != null);
         AppDriver.type(form, R.id.et_verification_code, app.backend.smsOutbox("13800000001"));
         app.advance(100);
-        form.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.click(form.findViewById(R.id.btn_confirm));
         app.waitFor(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.backend.account("13800000001").get("Confirmed").getAsBoolean());
     }

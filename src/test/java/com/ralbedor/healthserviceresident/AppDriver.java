@@ -208,7 +208,28 @@ public class AppDriver {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        click(v);
+    }
+
+    /** 像手指一样点：看不见或 0 px 宽高的视图点不到 */
+    public static void click(View v) {
+        // 手指总在画面画出之后才点：先让排队的布局跑完
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("not tappable: " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
+                    + " " + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : " hidden"));
+        }
         v.performClick();
+    }
+
+    /** 点列表的一行（行需已布局、看得见） */
+    public static void clickRow(android.widget.AdapterView<?> list, int position) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
+            throw new AssertionError("row " + position + " not tappable");
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static View withText(View view, String text) {

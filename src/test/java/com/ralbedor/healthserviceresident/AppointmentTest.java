@@ -36,13 +36,13 @@ public class AppointmentTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
-        main.findViewById(R.id.ll_my_appointment).performClick();
+        AppDriver.click(main.findViewById(R.id.ll_my_appointment));
         AppointmentRecordListActivity records = (AppointmentRecordListActivity) app.next(main);
         app.waitFor(() -> screen(records).contains("[心内科]"));
         assertTrue(screen(records).contains("[中心人民医院]") && screen(records).contains("[去支付]"));
-        records.findViewById(R.id.tv_info_detail).performClick();
+        AppDriver.click(records.findViewById(R.id.tv_info_detail));
         detail = (AppointmentRecordDetailActivity) app.next(records);
         app.waitFor(() -> screen(detail).contains("[YY5001]"));
     }
@@ -63,21 +63,21 @@ public class AppointmentTest {
     @Test
     public void cancellingAnAppointmentIsSentToTheHospital() throws Exception {
         assertTrue(screen(detail).contains("[15.5元]"));
-        detail.findViewById(R.id.tv_cancel_appoint).performClick();
+        AppDriver.click(detail.findViewById(R.id.tv_cancel_appoint));
         assertTrue(AppDriver.texts(popup().getContentView()).contains("您确定取消本次预约挂号吗？"));
-        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(popup().getContentView().findViewById(R.id.tv_submit));
         app.waitFor(detail::isFinishing);
         assertEquals(1, app.backend.appointment("YY5001").get("operationStatus").getAsInt());
     }
 
     /** 去支付，在支付页面之后回到支付界面 */
     private ActivityController<FamilySignPayActivity> payAndComeBack(boolean paid) throws Exception {
-        detail.findViewById(R.id.tv_goPay).performClick();
+        AppDriver.click(detail.findViewById(R.id.tv_goPay));
         app.waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         ActivityController<FamilySignPayActivity> pay = Robolectric.buildActivity(FamilySignPayActivity.class, intent).setup();
         assertTrue(screen(pay.get()).contains("[中心人民医院]"));
-        pay.get().findViewById(R.id.tv_confirm).performClick();
+        AppDriver.click(pay.get().findViewById(R.id.tv_confirm));
         app.waitFor(() -> Shadows.shadowOf(pay.get()).peekNextStartedActivity() != null);
         assertEquals(WebviewForAppointActivity.class.getName(),
                 Shadows.shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());

@@ -37,7 +37,7 @@ public class BraceletTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        AppDriver.module(main.getWindow().getDecorView(), "智能手环").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "智能手环"));
         Activity bracelets = app.next(main);
         app.waitFor(() -> AppDriver.texts(bracelets.getWindow().getDecorView()).contains("[爸爸的手环]"));
         AppDriver.tap(bracelets.findViewById(R.id.btDevice_listView), "爸爸的手环");
@@ -98,16 +98,16 @@ public class BraceletTest {
 
     @Test
     public void locationIsShownAfterTheCommandIsSent() throws Exception {
-        detail.findViewById(R.id.tv_save).performClick();
+        AppDriver.click(detail.findViewById(R.id.tv_save));
         FindLocationActivity find = (FindLocationActivity) app.next(detail);
-        find.findViewById(R.id.btn_operation).performClick();
+        AppDriver.click(find.findViewById(R.id.btn_operation));
         PopupWindow confirm = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        confirm.getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(confirm.getContentView().findViewById(R.id.tv_submit));
         app.waitFor(() -> device().getAsJsonArray("commands").size() == 1);
         assertEquals("CR", device().getAsJsonArray("commands").get(0).getAsString());
         app.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != confirm);
         PopupWindow sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sent.getContentView().findViewById(R.id.tv_sure).performClick();
+        AppDriver.click(sent.getContentView().findViewById(R.id.tv_sure));
         com.amap.api.maps.AMap map = ((TextureMapView) find.findViewById(R.id.bmapView)).getMap();
         app.waitFor(() -> map.getMapScreenMarkers().size() == 1);
         assertEquals(31.575, map.getMapScreenMarkers().get(0).getPosition().latitude, 0.0001);
@@ -117,15 +117,15 @@ public class BraceletTest {
     public void sosNumberIsSavedToTheBracelet() throws Exception {
         View settings = page(4);
         app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
-        settings.findViewById(R.id.sos2_config_layout).performClick();
+        AppDriver.click(settings.findViewById(R.id.sos2_config_layout));
         Activity sos = app.next(detail);
         AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "1234");
-        sos.findViewById(R.id.btn_save).performClick();
+        AppDriver.click(sos.findViewById(R.id.btn_save));
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "13900000009");
-        sos.findViewById(R.id.btn_save).performClick();
+        AppDriver.click(sos.findViewById(R.id.btn_save));
         Shadows.shadowOf(detail).receiveResult(sos.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(sos).getResultIntent());
-        settings.findViewById(R.id.btn_save).performClick();
+        AppDriver.click(settings.findViewById(R.id.btn_save));
         app.waitFor(() -> "13900000009".equals(device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile2").getAsString()));
         assertEquals("13800000002", device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile1").getAsString());
     }
@@ -133,9 +133,9 @@ public class BraceletTest {
     @Test
     public void findDeviceCommandIsSent() throws Exception {
         View commands = page(5);
-        commands.findViewById(R.id.find_device_layout).findViewById(R.id.item_detail).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(commands.findViewById(R.id.find_device_layout).findViewById(R.id.item_detail));
+        AppDriver.click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_submit));
         app.waitFor(() -> device().getAsJsonArray("commands").size() == 1);
         assertEquals("FIND", device().getAsJsonArray("commands").get(0).getAsString());
     }

@@ -46,7 +46,7 @@ public class DeviceTest {
 
     /** “我的”页的健康监测设备：我的设备 */
     private void openEquips() throws Exception {
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         RecyclerView modules = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -74,9 +74,9 @@ public class DeviceTest {
     private ScanActivity scan(String code) throws Exception {
         openEquips();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        equips.findViewById(R.id.ll_add_equip).performClick();
+        AppDriver.click(equips.findViewById(R.id.ll_add_equip));
         BeAddEquipActivity add = (BeAddEquipActivity) app.next(equips);
-        add.findViewById(R.id.btn_commit).performClick();
+        AppDriver.click(add.findViewById(R.id.btn_commit));
         ScanActivity scanner = (ScanActivity) app.next(add);
         ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded(code);
         return scanner;
@@ -88,7 +88,7 @@ public class DeviceTest {
         app.waitFor(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
         AddEquipActivity device = (AddEquipActivity) app.next(scanner);
         assertTrue(screen(device).contains("[血糖仪]"));
-        device.findViewById(R.id.btn_commit).performClick();
+        AppDriver.click(device.findViewById(R.id.btn_commit));
         app.waitFor(device::isFinishing);
         assertEquals(2, app.backend.equips("13800000001").size());
     }
@@ -103,20 +103,20 @@ public class DeviceTest {
     @Test
     public void deletedDeviceLeavesTheList() throws Exception {
         openEquips();
-        equips.findViewById(R.id.btn_del).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.click(equips.findViewById(R.id.btn_del));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         app.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, app.backend.equips("13800000001").size());
     }
 
     @Test
     public void braceletIsDeletedFromItsSwipeMenu() throws Exception {
-        AppDriver.module(main.getWindow().getDecorView(), "智能手环").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "智能手环"));
         SmartBraceletListActivity bracelets = (SmartBraceletListActivity) app.next(main);
         app.waitFor(() -> screen(bracelets).contains("[妈妈的手环]"));
         AppDriver.tap(bracelets.findViewById(R.id.btDevice_listView), "删除");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        dialog.getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(dialog.getContentView().findViewById(R.id.tv_submit));
         app.waitFor(() -> !screen(bracelets).contains("[爸爸的手环]"));
         assertEquals(1, app.backend.bracelets("13800000001").size());
     }

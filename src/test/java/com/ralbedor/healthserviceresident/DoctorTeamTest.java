@@ -52,7 +52,7 @@ public class DoctorTeamTest {
 
     @Test
     public void showcaseOpensTheTeamWithItsDoctors() throws Exception {
-        AppDriver.module(main.getWindow().getDecorView(), "家医风采").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医风采"));
         Activity teams = app.next(main);
         app.waitFor(() -> screen(teams).contains("[幸福社区家庭医生团队]"));
         AppDriver.tap(teams.getWindow().getDecorView(), "幸福社区家庭医生团队");
@@ -63,7 +63,7 @@ public class DoctorTeamTest {
 
     @Test
     public void myFamilyDoctorShowsDoctorsAndPackages() throws Exception {
-        AppDriver.module(main.getWindow().getDecorView(), "我的家医").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "我的家医"));
         Activity mine = app.next(main);
         app.advance(100);
         assertTrue(screen(mine).contains("[我的家医]") && screen(mine).contains("[基础医疗服务包]"));
@@ -71,7 +71,7 @@ public class DoctorTeamTest {
 
     /** “我的”页扫医生的码，打开其团队 */
     private FamilyDoctorSignContactActivity scanDoctor() throws Exception {
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         app.scan(main, "1§†doc2002");
         return (FamilyDoctorSignContactActivity) app.waitForNext(main);
@@ -82,7 +82,7 @@ public class DoctorTeamTest {
         FamilyDoctorSignContactActivity team = scanDoctor();
         assertTrue(screen(team).contains("[幸福社区家庭医生团队介绍]"));
         assertEquals(View.VISIBLE, team.findViewById(R.id.btn_sign).getVisibility());
-        team.findViewById(R.id.btn_sign).performClick();
+        AppDriver.click(team.findViewById(R.id.btn_sign));
         SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
         // 团队所在社区的第一个服务包，其服务已选上（确定(n)）
         app.waitFor(() -> screen(service).contains("[基础医疗服务包]") && screen(service).contains("[确定(4)]"));
@@ -91,19 +91,19 @@ public class DoctorTeamTest {
     @Test
     public void signedApplicationIsSubmittedWithTheHandwrittenSignature() throws Exception {
         FamilyDoctorSignContactActivity team = scanDoctor();
-        team.findViewById(R.id.btn_sign).performClick();
+        AppDriver.click(team.findViewById(R.id.btn_sign));
         SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
         app.waitFor(() -> screen(service).contains("[基础医疗服务包]") && screen(service).contains("[确定(4)]"));
-        service.findViewById(R.id.tv_sure).performClick();
+        AppDriver.click(service.findViewById(R.id.tv_sure));
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
 
         // 签约期：整年
-        service.findViewById(R.id.ll_sign_date_start).performClick();
+        AppDriver.click(service.findViewById(R.id.ll_sign_date_start));
         app.waitFor(() -> popup() != null && popup().getContentView() instanceof ListView);
         ListView periods = (ListView) popup().getContentView();
         app.advance(100);
-        periods.performItemClick(periods.getChildAt(0), 0, 0);
-        service.findViewById(R.id.tv_sure).performClick();
+        AppDriver.clickRow(periods, 0);
+        AppDriver.click(service.findViewById(R.id.tv_sure));
         // 协议 → 手写签名
         app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[同意并签约]"));
         AppDriver.tap(popup().getContentView(), "同意并签约");
@@ -114,7 +114,7 @@ public class DoctorTeamTest {
         View board = pad.findViewById(R.id.signature_pad);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(pad.findViewById(R.id.tv_submit));
         Shadows.shadowOf(service).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(pad).getResultIntent());
 
         app.waitFor(service::isFinishing);
@@ -130,7 +130,7 @@ public class DoctorTeamTest {
 
     /** “我的”页的签约申请记录中打开名为 name 的一条 */
     private Activity application(String name) throws Exception {
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         AppDriver.tap(main.getWindow().getDecorView(), "签约申请");
         Activity history = app.next(main);
@@ -146,7 +146,7 @@ public class DoctorTeamTest {
         Activity detail = app.next(history);
         app.waitFor(() -> screen(detail).contains("[慢病随访]"));
         AppDriver.tap(detail.getWindow().getDecorView(), "撤销");
-        popup().getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(popup().getContentView().findViewById(R.id.tv_submit));
         app.waitFor(detail::isFinishing);
         Shadows.shadowOf(history).receiveResult(request.intent, Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
         app.waitFor(() -> screen(history).contains("[幸福社区家庭医生团队（撤销）]"));
@@ -163,21 +163,21 @@ public class DoctorTeamTest {
         AppDriver.tap(payTypes, "社保支付");
         Activity pay = app.next(detail);
         app.waitFor(() -> screen(pay).contains("[100.00元]"));
-        pay.findViewById(R.id.btn_sure).performClick();
+        AppDriver.click(pay.findViewById(R.id.btn_sure));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         String before = app.backend.smsOutbox("13800000001");
         app.advance(100);
-        pay.findViewById(R.id.btn_send_code).performClick();
+        AppDriver.click(pay.findViewById(R.id.btn_send_code));
         app.waitFor(() -> !java.util.Objects.equals(before, app.backend.smsOutbox("13800000001")));
         AppDriver.type(pay.getWindow().getDecorView(), R.id.et_code, "000000".equals(app.backend.smsOutbox("13800000001")) ? "111111" : "000000");
         app.advance(100);
-        pay.findViewById(R.id.btn_sure).performClick();
+        AppDriver.click(pay.findViewById(R.id.btn_sure));
         app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[验证码错误]"));
         AppDriver.type(pay.getWindow().getDecorView(), R.id.et_code, app.backend.smsOutbox("13800000001"));
         app.advance(100);
-        pay.findViewById(R.id.btn_sure).performClick();
+        AppDriver.click(pay.findViewById(R.id.btn_sure));
         app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[缴费申请已提交]"));
-        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        AppDriver.click(popup().getContentView().findViewById(R.id.tv_sure));
         assertTrue(pay.isFinishing() && detail.isFinishing());
         // 计费服务的替身不会自己把签约变为已付
         JsonObject sign = app.backend.hseSigns("13800000001").get(0).getAsJsonObject();

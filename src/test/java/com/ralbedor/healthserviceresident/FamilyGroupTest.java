@@ -33,7 +33,7 @@ public class FamilyGroupTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         main = app.mainScreen();
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         RecyclerView modules = findMeModules(main);
         AppDriver.tap(modules, "家庭组");
@@ -61,11 +61,11 @@ public class FamilyGroupTest {
 
     /** 点右上角新建，填入组名并提交 */
     private void create(String name) {
-        groups.findViewById(R.id.iv_right).performClick();
+        AppDriver.click(groups.findViewById(R.id.iv_right));
         app.advance(100);
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.type(dialog.getContentView(), R.id.et_name, name);
-        dialog.getContentView().findViewById(R.id.btn_submit).performClick();
+        AppDriver.click(dialog.getContentView().findViewById(R.id.btn_submit));
     }
 
     @Test
@@ -79,9 +79,9 @@ public class FamilyGroupTest {
     public void withSeveralGroupsSigningFirstAsksForTheGroup() throws Exception {
         create("父母家庭组");
         app.waitFor(() -> screen(groups).contains("[父母家庭组]"));
-        main.findViewById(R.id.tab_home).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_home));
         app.advance(200);
-        AppDriver.module(main.getWindow().getDecorView(), "家医签约").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医签约"));
         Activity intro = app.next(main);
         AppDriver.tap(intro.getWindow().getDecorView(), "立即签约");
         FamilyGroupListActivity choose = (FamilyGroupListActivity) app.waitForNext(intro);
@@ -111,7 +111,7 @@ public class FamilyGroupTest {
         AddAndEditSignMemberActivity form = (AddAndEditSignMemberActivity) app.next(members);
         assertTrue(screen(form), screen(form).contains("[张三]"));
         FamilySignTest.pickSignAddress(app, form);
-        form.findViewById(R.id.rb_no_household).performClick();
+        AppDriver.click(form.findViewById(R.id.rb_no_household));
         AppDriver.type(form.getWindow().getDecorView(), R.id.tv_address, "幸福小区1号楼");
         AppDriver.tap(form.getWindow().getDecorView(), "提交");
         app.waitFor(form::isFinishing);

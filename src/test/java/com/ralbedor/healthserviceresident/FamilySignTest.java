@@ -42,7 +42,7 @@ public class FamilySignTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        AppDriver.module(main.getWindow().getDecorView(), "家医签约").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医签约"));
         Activity intro = app.next(main);
         tap(intro, "立即签约");
         members = (SignMemberListActivity) app.waitForNext(intro);
@@ -77,9 +77,14 @@ public class FamilySignTest {
     private static View row(ServicePackageActivity packages, String name) {
         StickyListHeadersListView list = packages.findViewById(R.id.recyclerview_sub);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list.getWrappedList());
-            if (AppDriver.texts(row).contains("[" + name + "]")) {
-                return row;
+            // 列表只布局屏幕上的行：滚到第 i 行，取画出来的那一行
+            list.setSelection(i);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getWrappedList().getChildCount(); c++) {
+                View row = list.getWrappedList().getChildAt(c);
+                if (AppDriver.texts(row).contains("[" + name + "]")) {
+                    return row;
+                }
             }
         }
         throw new AssertionError("no row " + name);
@@ -87,7 +92,7 @@ public class FamilySignTest {
 
     /** 签约地址逐级选到没有下一级，回到添加/编辑成员页 */
     static void pickSignAddress(AppDriver app, AddAndEditSignMemberActivity form) throws Exception {
-        form.findViewById(R.id.tv_service_address).performClick();
+        AppDriver.click(form.findViewById(R.id.tv_service_address));
         Activity level = app.next(form);
         for (String name : new String[]{"江苏省", "中心市", "城区", "中心街道", "幸福社区居委会"}) {
             Activity current = level;
@@ -118,11 +123,11 @@ public class FamilySignTest {
         // 登记后按地区列出机构，选服务包和签约期
         ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
         assertFalse(screen(packages).contains("停用"));
-        row(packages, "基础医疗服务包").findViewById(R.id.iv_increase).performClick();
+        AppDriver.click(row(packages, "基础医疗服务包").findViewById(R.id.iv_increase));
         View times = popup();
         // 签一年
-        ((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
-        times.findViewById(R.id.btn_submit).performClick();
+        AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
+        AppDriver.click(times.findViewById(R.id.btn_submit));
         app.advance(100);
         tap(packages, "提交(1)");
         Activity confirm = app.next(packages);
@@ -150,11 +155,11 @@ public class FamilySignTest {
         tap(members, "东区");
         ServicePackageActivity packages = packages("东区社区卫生服务中心", "幸福社区家庭医生团队");
         // 点单式服务项订两次：计入购物车和总价，但没有基础服务包不能提交
-        row(packages, "血糖检测").findViewById(R.id.iv_increase).performClick();
+        AppDriver.click(row(packages, "血糖检测").findViewById(R.id.iv_increase));
         View window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        window.findViewById(R.id.iv_increase).performClick();
-        window.findViewById(R.id.iv_increase).performClick();
-        window.findViewById(R.id.btn_submit).performClick();
+        AppDriver.click(window.findViewById(R.id.iv_increase));
+        AppDriver.click(window.findViewById(R.id.iv_increase));
+        AppDriver.click(window.findViewById(R.id.btn_submit));
         app.advance(100);
         assertTrue(screen(packages), screen(packages).contains("[¥20.00]"));
         tap(packages, "提交(2)");
@@ -163,14 +168,14 @@ public class FamilySignTest {
         tap(packages, "购物车");
         View cart = popup();
         assertTrue(AppDriver.texts(cart), AppDriver.texts(cart).contains("[血糖检测] [¥20.00] [2]"));
-        cart.findViewById(R.id.iv_reduce).performClick();
+        AppDriver.click(cart.findViewById(R.id.iv_reduce));
         app.advance(100);
         assertTrue(screen(packages), screen(packages).contains("[¥0.00]") && screen(packages).contains("[提交(0)]"));
     }
 
     /** 点 control 打开一个界面，steps 在其中操作并返回它，再把它的结果交回服务包页 */
     private void throughScreen(ServicePackageActivity packages, View control, Callable<Activity> steps) throws Exception {
-        control.performClick();
+        AppDriver.click(control);
         ShadowActivity.IntentForResult request = Shadows.shadowOf(packages).peekNextStartedActivityForResult();
         Activity screen = steps.call();
         Shadows.shadowOf(packages).receiveResult(request.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
@@ -191,21 +196,21 @@ public class FamilySignTest {
         throughScreen(packages, row(packages, "基础医疗服务包").findViewById(R.id.ll_container), () -> {
             Activity detail = app.next(packages);
             assertTrue(screen(detail), screen(detail).contains("[年度健康体检]"));
-            detail.findViewById(R.id.iv_increase).performClick();
+            AppDriver.click(detail.findViewById(R.id.iv_increase));
             View times = popup();
-            ((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
-            times.findViewById(R.id.btn_submit).performClick();
+            AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
+            AppDriver.click(times.findViewById(R.id.btn_submit));
             tap(detail, "确定");
             return detail;
         });
         // 个性化服务包：服务项订两次
         throughScreen(packages, row(packages, "高血压个性化服务包").findViewById(R.id.iv_increase), () -> {
             Activity items = app.next(packages);
-            items.findViewById(R.id.iv_increase).performClick();
+            AppDriver.click(items.findViewById(R.id.iv_increase));
             View window = popup();
-            window.findViewById(R.id.iv_increase).performClick();
-            window.findViewById(R.id.iv_increase).performClick();
-            window.findViewById(R.id.btn_submit).performClick();
+            AppDriver.click(window.findViewById(R.id.iv_increase));
+            AppDriver.click(window.findViewById(R.id.iv_increase));
+            AppDriver.click(window.findViewById(R.id.btn_submit));
             tap(items, "确定");
             return items;
         });

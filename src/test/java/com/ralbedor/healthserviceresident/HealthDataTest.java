@@ -29,7 +29,7 @@ public class HealthDataTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        main.findViewById(R.id.ll_healthDatas).performClick();
+        AppDriver.click(main.findViewById(R.id.ll_healthDatas));
         data = (HealthDataManageActivity) app.next(main);
     }
 
@@ -63,7 +63,7 @@ public class HealthDataTest {
         assertEquals(135f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
         assertEquals(95f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.01);
         // 查看更多：前一天没有数据
-        day.findViewById(R.id.btn_look_more).performClick();
+        AppDriver.click(day.findViewById(R.id.btn_look_more));
         app.waitFor(() -> day.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
     }
 

@@ -70,7 +70,7 @@ public class HomeTest {
     }
 
     private void tapModule(String name) {
-        AppDriver.module(main.getWindow().getDecorView(), name).performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), name));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class HomeTest {
         assertTrue(screen(edu).contains("慢病防治") && screen(edu).contains("合理膳食"));
 
         AppDriver.type(edu.getWindow().getDecorView(), R.id.activity_main_input_edittext2, "糖尿病");
-        edu.findViewById(R.id.activity_main_input_edittext2).performClick();
+        AppDriver.click(edu.findViewById(R.id.activity_main_input_edittext2));
         HealthArticleListActivity list = (HealthArticleListActivity) app.next(edu);
         app.waitFor(() -> screen(list).contains("糖尿病患者如何运动"));
         assertFalse(screen(list).contains("高血压的日常管理"));
@@ -102,7 +102,7 @@ public class HomeTest {
         Intent pick = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         ContactsAcitivity contacts = (ContactsAcitivity) app.next(main);
         ListView list = (ListView) ((android.view.ViewGroup) contacts.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppDriver.clickRow(list, 0);
         // 首页把所选医生交给会话页
         Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(contacts).getResultIntent());
         Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
@@ -145,18 +145,18 @@ public class HomeTest {
 
     @Test
     public void contactsTabListsTheDoctorTeam() throws Exception {
-        main.findViewById(R.id.tab_contacts).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_contacts));
         app.advance(300);
         app.waitFor(() -> screen(main).contains("王医生"));
         assertTrue(screen(main).contains("[幸福社区家庭医生团队] [中心街道]"));
         RecyclerView list = main.findViewById(R.id.recyclerview_contacts);
-        row(list, "幸福社区家庭医生团队").performClick();
+        AppDriver.click(row(list, "幸福社区家庭医生团队"));
         assertTrue(app.next(main) instanceof DoctorGroupDetailActivity);
     }
 
     @Test
     public void meTabShowsResidentAndOpensSettings() {
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         assertTrue(screen(main).contains("[张三]"));
         View me = null;
@@ -168,7 +168,7 @@ public class HomeTest {
         RecyclerView modules = me.findViewById(R.id.recyclerview);
         modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
         app.advance(100);
-        row(modules, "设置").performClick();
+        AppDriver.click(row(modules, "设置"));
         assertTrue(app.next(main) instanceof PersonalSetActivity);
     }
 

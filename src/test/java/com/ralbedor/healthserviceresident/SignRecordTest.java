@@ -30,9 +30,9 @@ public class SignRecordTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        main.findViewById(R.id.tab_me).performClick();
+        AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
-        main.findViewById(R.id.ll_my_doctorsign).performClick();
+        AppDriver.click(main.findViewById(R.id.ll_my_doctorsign));
         records = (MySignRecordListActivity) app.next(main);
         app.waitFor(() -> screen(records).contains("[幸福社区家庭医生团队]"));
         assertTrue(screen(records).contains("[待审核]") && screen(records).contains("[基础医疗服务包]"));
@@ -60,7 +60,7 @@ public class SignRecordTest {
         AppDriver.tap(records.getWindow().getDecorView(), "取消申请");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(AppDriver.texts(dialog.getContentView()).contains("您确定要取消申请吗？"));
-        dialog.getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(dialog.getContentView().findViewById(R.id.tv_submit));
         app.waitFor(() -> screen(records).contains("[已取消]"));
         assertEquals("4", app.backend.signApply("SQ1001").get("ztbm").getAsString());
         assertTrue(screen(records).contains("[重新申请]"));

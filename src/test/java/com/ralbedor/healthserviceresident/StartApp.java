@@ -36,18 +36,18 @@ public class StartApp {
             PopupWindow privacy = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (privacy != null && privacy.isShowing()) {
                 System.out.println("== PrivacyDialog: " + AppDriver.texts(privacy.getContentView()));
-                privacy.getContentView().findViewById(R.id.btn_agree).performClick();
+                AppDriver.click(privacy.getContentView().findViewById(R.id.btn_agree));
             }
             app.advance(3000);
             Activity login = app.next(splash);
             show(login);
             AppDriver.type(login.getWindow().getDecorView(), R.id.et_name, NAME);
             AppDriver.type(login.getWindow().getDecorView(), R.id.et_mobile, MOBILE);
-            login.findViewById(R.id.btn_getCode).performClick();
+            AppDriver.click(login.findViewById(R.id.btn_getCode));
             app.waitFor(() -> app.backend.smsOutbox(MOBILE) != null);
             System.out.println("SMS code sent to " + MOBILE + ": " + app.backend.smsOutbox(MOBILE));
             AppDriver.type(login.getWindow().getDecorView(), R.id.et_code, app.backend.smsOutbox(MOBILE));
-            login.findViewById(R.id.btn_login).performClick();
+            AppDriver.click(login.findViewById(R.id.btn_login));
             app.waitFor(login::isFinishing);
             show(app.next(login));
         } finally {

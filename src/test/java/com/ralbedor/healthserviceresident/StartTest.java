@@ -52,7 +52,7 @@ public class StartTest {
         app.advance(1500);
         PopupWindow privacy = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(privacy.isShowing());
-        privacy.getContentView().findViewById(R.id.btn_agree).performClick();
+        AppDriver.click(privacy.getContentView().findViewById(R.id.btn_agree));
         app.advance(3000);
 
         assertTrue(app.next(splash) instanceof LoginActivity);
@@ -69,7 +69,7 @@ public class StartTest {
     private void requestCode(LoginActivity login) throws Exception {
         AppDriver.type(login.getWindow().getDecorView(), R.id.et_name, NAME);
         AppDriver.type(login.getWindow().getDecorView(), R.id.et_mobile, MOBILE);
-        login.findViewById(R.id.btn_getCode).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_getCode));
         app.waitFor(() -> app.backend.smsOutbox(MOBILE) != null);
     }
 
@@ -78,7 +78,7 @@ public class StartTest {
         LoginActivity login = loginScreen();
         requestCode(login);
         AppDriver.type(login.getWindow().getDecorView(), R.id.et_code, app.backend.smsOutbox(MOBILE));
-        login.findViewById(R.id.btn_login).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_login));
         app.waitFor(() -> login.isFinishing());
 
         Activity main = app.next(login);
@@ -93,7 +93,7 @@ public class StartTest {
         requestCode(login);
         String wrong = "000000".equals(app.backend.smsOutbox(MOBILE)) ? "111111" : "000000";
         AppDriver.type(login.getWindow().getDecorView(), R.id.et_code, wrong);
-        login.findViewById(R.id.btn_login).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_login));
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(app.next(login));

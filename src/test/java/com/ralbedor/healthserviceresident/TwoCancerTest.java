@@ -42,7 +42,7 @@ public class TwoCancerTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        AppDriver.module(main.getWindow().getDecorView(), "妇幼健康").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "妇幼健康"));
         FuYouHealthActivity fuYou = (FuYouHealthActivity) app.next(main);
         AppDriver.tap(fuYou.getWindow().getDecorView(), "两癌筛查");
         home = (TwoCancerMainActivity) app.next(fuYou);
@@ -73,7 +73,7 @@ public class TwoCancerTest {
         Activity booking = app.next(info);
         app.waitFor(() -> screen(booking).contains("[08:00~09:00]"));
         tap(booking, "08:00~09:00");
-        booking.findViewById(R.id.rb_agree).performClick();
+        AppDriver.click(booking.findViewById(R.id.rb_agree));
         tap(booking, "下一步");
         TwoCancerInformationSupplementActivity form = (TwoCancerInformationSupplementActivity) app.next(booking);
         app.waitFor(() -> screen(form).contains("[汉族]"));
@@ -84,7 +84,7 @@ public class TwoCancerTest {
     public void screeningIsBookedAfterTheInformationIsCompleted() throws Exception {
         TwoCancerInformationSupplementActivity form = supplement();
         // 户籍地址：逐级选到没有下一级
-        form.findViewById(R.id.ll_acount_address).performClick();
+        AppDriver.click(form.findViewById(R.id.ll_acount_address));
         TwoCancerAddressActivity provinces = (TwoCancerAddressActivity) app.next(form);
         app.waitFor(() -> screen(provinces).contains("[江苏省]"));
         tap(provinces, "江苏省");
@@ -99,15 +99,15 @@ public class TwoCancerTest {
         new Instrumentation().callActivityOnResume(form);
         AppDriver.type(form.getWindow().getDecorView(), R.id.et_address, "幸福小区3号楼");
         // 职业
-        form.findViewById(R.id.ll_occupation).performClick();
+        AppDriver.click(form.findViewById(R.id.ll_occupation));
         Activity occupations = app.next(form);
         tap(occupations, "办事人员");
         Shadows.shadowOf(form).receiveResult(occupations.getIntent(), Activity.RESULT_OK,
                 Shadows.shadowOf(occupations).getResultIntent());
         // 末次月经
-        form.findViewById(R.id.ll_first_menstrual_time).performClick();
+        AppDriver.click(form.findViewById(R.id.ll_first_menstrual_time));
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.submit).performClick();
+        AppDriver.click(picker.getContentView().findViewById(R.id.submit));
         app.advance(100);
         tap(form, "提交");
         TwoCancerAppointResultActivity result = (TwoCancerAppointResultActivity) app.waitForNext(form);
@@ -161,7 +161,7 @@ public class TwoCancerTest {
         app.waitFor(() -> screen(records).contains("[乳腺癌筛查]"));
         tap(records, "取消预约");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        dialog.getContentView().findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(dialog.getContentView().findViewById(R.id.tv_submit));
         app.waitFor(() -> screen(records).contains("[暂无数据]"));
         assertEquals(6, app.backend.twoCancer("orders").get(0).getAsJsonObject().get("status").getAsInt());
     }

@@ -28,7 +28,7 @@ public class VaccineTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        AppDriver.module(main.getWindow().getDecorView(), "疫苗查询").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "疫苗查询"));
         people = (VaccinesUserInfoActivity) app.next(main);
         app.waitFor(() -> screen(people).contains("[张小宝]"));
     }

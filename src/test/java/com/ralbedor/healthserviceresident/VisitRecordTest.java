@@ -35,7 +35,7 @@ public class VisitRecordTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         MainActivity main = app.mainScreen();
-        AppDriver.module(main.getWindow().getDecorView(), "就诊记录").performClick();
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "就诊记录"));
         visits = (VisitRecordListActivity) app.next(main);
         app.waitFor(() -> screen(visits).contains("心内科"));
     }
@@ -61,7 +61,7 @@ public class VisitRecordTest {
 
     private VisitRecordDetailActivity openVisit() throws Exception {
         RecyclerView list = visits.findViewById(R.id.recyclerview_visit_record);
-        row(list, "心内科").findViewById(R.id.tv_detail).performClick();
+        AppDriver.click(row(list, "心内科").findViewById(R.id.tv_detail));
         VisitRecordDetailActivity detail = (VisitRecordDetailActivity) app.next(visits);
         app.waitFor(() -> screen(detail).contains("胸部CT"));
         return detail;
@@ -74,7 +74,7 @@ public class VisitRecordTest {
         assertTrue(screen(detail).contains("MZ20261201001") && screen(detail).contains("血常规"));
 
         RecyclerView reports = detail.findViewById(R.id.recyclerview_visit_record);
-        row(reports, "血常规").findViewById(R.id.tv_detail).performClick();
+        AppDriver.click(row(reports, "血常规").findViewById(R.id.tv_detail));
         InspectionReportActivity lab = (InspectionReportActivity) app.next(detail);
         app.waitFor(() -> screen(lab).contains("白细胞计数"));
         assertTrue(screen(lab).contains("血红蛋白"));
@@ -84,18 +84,18 @@ public class VisitRecordTest {
     public void examinationReportShowsItsConclusion() throws Exception {
         VisitRecordDetailActivity detail = openVisit();
         RecyclerView reports = detail.findViewById(R.id.recyclerview_visit_record);
-        row(reports, "胸部CT").findViewById(R.id.tv_detail).performClick();
+        AppDriver.click(row(reports, "胸部CT").findViewById(R.id.tv_detail));
         InspectReportActivity exam = (InspectReportActivity) app.next(detail);
         app.waitFor(() -> screen(exam).contains("未见明显异常"));
     }
 
     @Test
     public void hospitalWithoutVisitsShowsTheEmptyView() throws Exception {
-        visits.findViewById(R.id.ll_hospital).performClick();
+        AppDriver.click(visits.findViewById(R.id.ll_hospital));
         app.advance(100);
         PopupWindow hospitals = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = findRecycler(hospitals.getContentView());
-        row(list, "东区社区卫生服务中心").performClick();
+        AppDriver.click(row(list, "东区社区卫生服务中心"));
         app.waitFor(() -> visits.findViewById(R.id.empty_view_linear).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, visits.findViewById(R.id.recyclerview_visit_record).getVisibility());
     }

@@ -366,9 +366,10 @@ public class BackendServer {
                     account.addProperty("Name", str(req, "userName"));
                     account.addProperty("IdNo", str(req, "identity"));
                     account.addProperty("Pin", str(req, "identity"));
-                    account.addProperty("Region", str(req, "regionId"));
-                    account.addProperty("StreetId", str(req, "streetId"));
-                    account.addProperty("Address", str(req, "address"));
+                    // 身份证第 17 位：奇数为男
+                    String pin = str(req, "identity");
+                    account.addProperty("Gender", pin.length() == 18 && (pin.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+                    keepAddress(account, str(req, "regionId"), str(req, "streetId"), str(req, "address"));
                     envelope(ex, api, token, ok(null));
                 }
                 return;
@@ -807,6 +808,18 @@ public class BackendServer {
             case GET_LISTEDUCATIONTYPES:
                 envelope(ex, api, token, ok(seed.get("educations")));
                 return;
+            case POST_ACCOUNTS_CHANGEADDRESS: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (where(where(seed.getAsJsonArray("streets"), "RegionId", str(req, "regionId")), "Id", str(req, "serviceAreaId")).size() == 0) {
+                    envelope(ex, api, token, fail(1005, "所在区或街道不存在"));
+                } else {
+                    keepAddress(account, str(req, "regionId"), str(req, "serviceAreaId"), str(req, "subAddress"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
             case POST_ACCOUNTS_CHANGEEDUCATION: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 String id = query(ex.getRequestURI().getRawQuery()).get("educationId");
@@ -1419,6 +1432,19 @@ public class BackendServer {
     }
 
     /** 列表中 field 等于 value 的项 */
+    /** 居民的地址：区、街道的编码和名称（名称由编码查得），详细地址 */
+    private void keepAddress(JsonObject account, String regionId, String streetId, String address) {
+        account.addProperty("Region", regionId);
+        account.addProperty("StreetId", streetId);
+        account.addProperty("Address", address);
+        for (JsonElement r : where(seed.getAsJsonArray("regions"), "Code", regionId)) {
+            account.addProperty("RegionName", str(r.getAsJsonObject(), "Name"));
+        }
+        for (JsonElement t : where(seed.getAsJsonArray("streets"), "Id", streetId)) {
+            account.addProperty("StreetName", str(t.getAsJsonObject(), "Name"));
+        }
+    }
+
     private static JsonArray where(JsonArray list, String field, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -272,9 +274,14 @@ public class AccountTest {
         pick(address, form.getChildAt(1), "蠡园街道");
         ((android.widget.EditText) form.getChildAt(2)).setText("湖滨小区3号楼");
         AppDriver.click(form.getChildAt(3));
+        app.waitFor(address::isFinishing);
         Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
         String shown = AppDriver.texts(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("滨湖区蠡园街道") && shown.contains("[湖滨小区3号楼]"));
+        // 服务器存下了：重新打开个人信息仍是新地址
+        Activity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        app.waitFor(() -> AppDriver.texts(again.getWindow().getDecorView()).contains("[湖滨小区3号楼]"));
+        assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("滨湖区蠡园街道"));
     }
 
     @Test
@@ -337,8 +344,11 @@ public class AccountTest {
         Intent picked = Shadows.shadowOf(picker).getResultIntent();
         assertTrue(new java.io.File(picked.getStringExtra("file_path")).isFile());
 
+        android.graphics.drawable.Drawable before = ((ImageView) info.findViewById(R.id.iv_head)).getDrawable();
         Shadows.shadowOf(info).receiveResult(pickRequest, Activity.RESULT_OK, picked);
         app.waitFor(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        // 头像显示云信中存的图片
+        app.waitFor(() -> ((ImageView) info.findViewById(R.id.iv_head)).getDrawable() != before);
     }
 
     @Test

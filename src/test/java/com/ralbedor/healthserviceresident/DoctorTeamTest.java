@@ -67,6 +67,10 @@ public class DoctorTeamTest {
         Activity mine = app.next(main);
         app.advance(100);
         assertTrue(screen(mine).contains("[我的家医]") && screen(mine).contains("[基础医疗服务包]"));
+        // 推荐的服务包打开其详情
+        AppDriver.tap(mine.getWindow().getDecorView(), "基础医疗服务包");
+        Activity detail = app.next(mine);
+        assertTrue(screen(detail), screen(detail).contains("[基础医疗服务包]") && screen(detail).contains("[¥199.0]"));
     }
 
     /** “我的”页扫医生的码，打开其团队 */

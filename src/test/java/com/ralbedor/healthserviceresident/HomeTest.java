@@ -17,7 +17,9 @@ import com.ralbedor.healthserviceresident.activity.FuYouHealthActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
 import com.ralbedor.healthserviceresident.activity.SpecialArchivesActivity;
 import com.ralbedor.healthserviceresident.activity.WebViewActivity;
+import com.ralbedor.healthserviceresident.activity.WebviewBase;
 import com.ralbedor.healthserviceresident.activity.WebviewForAppointActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignMemberListActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthArticleListActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
 import com.ralbedor.healthserviceresident.comm.UserSession;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -102,12 +105,19 @@ public class HomeTest {
         Intent pick = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         ContactsAcitivity contacts = (ContactsAcitivity) app.next(main);
         ListView list = (ListView) ((android.view.ViewGroup) contacts.findViewById(android.R.id.content)).getChildAt(0);
+        // 停用团队的医生不列出
+        assertEquals(2, list.getCount());
         AppDriver.clickRow(list, 0);
         // 首页把所选医生交给会话页
         Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(contacts).getResultIntent());
-        Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("doc2001", chat.getStringExtra(SessionHelper.EXTRA_ACCOUNT));
+        Activity chat = app.next(main);
+        assertTrue(chat instanceof P2PMessageActivity);
+        assertTrue(screen(chat), screen(chat).contains("[王医生]"));
+        AppDriver.type(chat.getWindow().getDecorView(), R.id.et_message, "您好，想咨询血压");
+        AppDriver.tap(chat.getWindow().getDecorView(), "发送");
+        assertTrue(screen(chat), screen(chat).contains("您好，想咨询血压"));
+        com.netease.nimlib.sdk.msg.model.IMMessage sent = com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).getSentMessages().get(0);
+        assertEquals("doc2001", sent.getSessionId());
     }
 
     @Test
@@ -124,6 +134,43 @@ public class HomeTest {
         assertTrue(members.isFinishing());
         String js = Shadows.shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:appContactNotify(") && js.contains("\"contactName\":\"张小花\"") && js.contains("13800000002"));
+    }
+
+    @Test
+    public void memberListLeftWithoutAChoiceNoLongerAnswersTheBookingPage() throws Exception {
+        tapModule("预约挂号");
+        app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        WebviewForAppointActivity web = (WebviewForAppointActivity) app.next(main);
+        android.webkit.WebView page = web.findViewById(R.id.webView);
+        ((WebviewForAppointActivity.AndroidtoJs) Shadows.shadowOf(page).getJavascriptInterface("apqAndroidNative")).selectContactFromNative();
+        app.waitFor(() -> Shadows.shadowOf(web).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<?> members = Robolectric.buildActivity(
+                SignMemberListActivity.class, Shadows.shadowOf(web).getNextStartedActivity()).setup();
+        // 没选就返回
+        members.get().onBackPressed();
+        members.destroy();
+        // 之后家医签约中选成员：查其档案，不交给网页
+        tapModule("家医签约");
+        Activity intro = app.next(main);
+        AppDriver.tap(intro.getWindow().getDecorView(), "立即签约");
+        Activity list = app.waitForNext(intro);
+        app.waitFor(() -> screen(list).contains("[张小花]"));
+        AppDriver.tap(list.getWindow().getDecorView(), "张小花");
+        assertFalse(list.isFinishing());
+        assertEquals(null, Shadows.shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void webPageGetsTheDeviceLocation() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.amap.api.location.AMapLocationClient.setDeviceLocation(new com.amap.api.location.AMapLocation(31.57, 120.3, "江苏省", "无锡市", "城区", "中心街道", "1号"));
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra(WebViewActivity.WEBVIEW_URL, "http://localhost/page")).setup().get();
+        android.webkit.WebView page = web.findViewById(R.id.webView);
+        ((WebviewBase.HesAndroidtoJs) Shadows.shadowOf(page).getJavascriptInterface("hesAndroidNative")).getLocationFromNative("gcj02");
+        app.waitFor(() -> Shadows.shadowOf(page).getLastEvaluatedJavascript() != null);
+        String js = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        com.amap.api.location.AMapLocationClient.setDeviceLocation(null);
+        assertTrue(js, js.startsWith("javascript:notifyLocationFromApp(") && js.contains("31.57"));
     }
 
     @Test

@@ -11,6 +11,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import okhttp3.Call;
+
+import com.hacker.okhttputil.OkHttpUtils;
+import com.hacker.okhttputil.request.RequestCall;
+import com.ralbedor.healthserviceresident.comm.Contants;
+import com.ralbedor.healthserviceresident.http.JsonCallBack;
+import com.ralbedor.healthserviceresident.http.RequestEntity;
+import com.ralbedor.healthserviceresident.http.ResponseEntity;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.ChangeAddressBean;
 
@@ -31,7 +39,8 @@ public class ChangeAddressActivity extends BaseCompatActivity {
     }
 
     public static void fragmentStartForResult(Fragment fragment, ChangeAddressBean addressBean, boolean fromFragment, int requestCode) {
-        fragment.startActivityForResult(new Intent(fragment.getActivity(), ChangeAddressActivity.class).putExtra("addressBean", addressBean), requestCode);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), ChangeAddressActivity.class).putExtra("addressBean", addressBean)
+                .putExtra("fromFragment", fromFragment), requestCode);
     }
 
     @Override
@@ -90,10 +99,47 @@ public class ChangeAddressActivity extends BaseCompatActivity {
                     return;
                 }
                 addressBean.setSubAddress(subAddress);
-                setResult(RESULT_OK, new Intent().putExtra("addressBean", addressBean));
-                finish();
+                if (getIntent().getBooleanExtra("fromFragment", false)) {
+                    // 实名认证的表单随认证一起提交地址
+                    returnAddress();
+                } else {
+                    processChangeAddress();
+                }
             }
         });
+    }
+
+    private void returnAddress() {
+        setResult(RESULT_OK, new Intent().putExtra("addressBean", addressBean));
+        finish();
+    }
+
+    /** 地址先存到服务器，成功才交回 */
+    private void processChangeAddress() {
+        showProgressDialog("处理中", null, null);
+        RequestEntity<ChangeAddressBean> requestEntity = new RequestEntity<>();
+        requestEntity.setReqData(addressBean);
+        OkHttpUtils.postString().url(Contants.APIURL.POST_ACCOUNTS_CHANGEADDRESS.getUrl())
+                .headers(requestEntity.getHeader())
+                .content(requestEntity.getBody())
+                .build()
+                .execute(new JsonCallBack<ResponseEntity<String>>() {
+                    @Override
+                    public void onError(Call call, Exception e, RequestCall requestCall) {
+                        dismissProgressDialog();
+                        ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
+                    }
+
+                    @Override
+                    public void onResponse(ResponseEntity<String> response, RequestCall requestCall) {
+                        dismissProgressDialog();
+                        if (response.isOK()) {
+                            returnAddress();
+                        } else {
+                            ToastUtil.showLongToast(response.getErrorMsg());
+                        }
+                    }
+                });
     }
 
     private void showAddress() {

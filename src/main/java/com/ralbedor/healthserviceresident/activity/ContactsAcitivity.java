@@ -28,7 +28,8 @@ public class ContactsAcitivity extends BaseCompatActivity {
         List<DoctorTeam> teams = MyContactManager.getInstance().getContastList();
         if (teams != null) {
             for (DoctorTeam team : teams) {
-                if (team == null || team.getDoctors() == null) {
+                // 与通讯录一样，只列已激活团队的医生
+                if (team == null || team.getDoctors() == null || team.getServiceGroup() == null || !team.getServiceGroup().isActivited()) {
                     continue;
                 }
                 for (DoctorsBean doctor : team.getDoctors()) {

@@ -140,6 +140,8 @@ public class WebViewActivity extends WebviewBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolBar(R.id.toolbar, true);
+        // 定位客户端：网页取本机位置要用
+        init();
 
         ivBack.setOnClickListener(v -> onBackPressed());
 

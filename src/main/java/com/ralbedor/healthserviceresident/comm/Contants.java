@@ -125,6 +125,7 @@ public class Contants {
         GET_USER_INFO("User/Info"),
         LOGOUT("Logout"),
         POST_ACCOUNTS_CHANGEEDUCATION("Accounts/Changeeducation"),
+        POST_ACCOUNTS_CHANGEADDRESS("Accounts/Changeaddress"),
         POST_ADDRESSIINFO("Addressiinfo"),
         POST_APPOINTPayAPPLY("APPOINTPayAPPLY"),
         POST_APPOINTPayQUERY("APPOINTPayQUERY"),

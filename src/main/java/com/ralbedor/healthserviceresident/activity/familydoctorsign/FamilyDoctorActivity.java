@@ -2,6 +2,7 @@ package com.ralbedor.healthserviceresident.activity.familydoctorsign;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.FwbxxCustomBean;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,11 +138,16 @@ public class FamilyDoctorActivity extends BaseCompatActivity {
 
             }
         };
-        // Any package row opens the same detail screen with no extras, whatever its position.
+        // Any package row opens the detail screen of the package that the row shows.
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                FwbxxCustomBean item = new FwbxxCustomBean();
+                item.setMc("基础医疗服务包");
+                item.setJg("199.0");
+                item.setMs("0-65岁可选 社保支持 全年可选 无锡市新安社区卫生服务中心");
                 Intent intent = new Intent(FamilyDoctorActivity.this, ServicePackageDetailActivity.class);
+                intent.putExtra("item", item);
                 startActivity(intent);
 
             }

@@ -47,16 +47,22 @@ public class ServicePackageDetailActivity extends BaseCompatActivity {
         setToolBar(R.id.toolbar, true);
         ((TextView) findViewById(R.id.toolbar_title)).setText("服务包详情");
         item = (FwbxxCustomBean) getIntent().getSerializableExtra("item");
+        ((TextView) findViewById(R.id.tv_title)).setText(item.getMc());
+        ((TextView) findViewById(R.id.tv_price)).setText("¥" + item.getJg());
+        ((TextView) findViewById(R.id.tv_content)).setText(item.getMs());
+        FamilyGroupSignInfoIntentDatas datas = (FamilyGroupSignInfoIntentDatas) getIntent().getSerializableExtra("datas");
+        if (datas == null) {
+            // 我的家医只看服务包介绍：没有签约中的成员和服务包，不能选择
+            findViewById(R.id.ll_sub).setVisibility(View.GONE);
+            findViewById(R.id.btn_submit).setVisibility(View.GONE);
+            return;
+        }
         // 在副本上选择，确定后才交回
         qyfwx = new ArrayList<>((ArrayList<SaveSignsApplyParams.QyfwxDTO>) getIntent().getSerializableExtra("qyfwx"));
         qyfwb = new ArrayList<>((ArrayList<SaveSignsApplyParams.QyfwbDTO>) getIntent().getSerializableExtra("qyfwb"));
         ArrayList<GetBaseTimeBean.ListDTO> baseTimes = (ArrayList<GetBaseTimeBean.ListDTO>) getIntent().getSerializableExtra("baseTimes");
-        FamilyGroupSignInfoIntentDatas datas = (FamilyGroupSignInfoIntentDatas) getIntent().getSerializableExtra("datas");
         ArrayList<FwpcBean> fwpcBeans = (ArrayList<FwpcBean>) getIntent().getSerializableExtra("fwpcBeans");
         GetFwbxxBean fwbxxBean = datas.getGetFwbxxBean();
-        ((TextView) findViewById(R.id.tv_title)).setText(item.getMc());
-        ((TextView) findViewById(R.id.tv_price)).setText("¥" + item.getJg());
-        ((TextView) findViewById(R.id.tv_content)).setText(item.getMs());
         ((TextView) findViewById(R.id.tv_detail)).setText(detail(fwbxxBean));
         tvNum = findViewById(R.id.tv_num);
         showNum();

@@ -109,6 +109,13 @@ public class SignMemberListActivity extends BaseCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 网页选联系人时没选就离开：不再把之后签约选的成员交给网页
+        WebviewForAppointActivity.isNeedChooseContact = false;
+    }
+
     private void chooseMember(GetFamiliesDetailBean bean) {
         if (WebviewForAppointActivity.isNeedChooseContact) {
             // 网页选联系人：交回网页

@@ -2,7 +2,13 @@ package com.netease.nim.demo.rts.common.imageview;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+
+import com.bumptech.glide.Glide;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import com.ralbedor.healthserviceresident.R;
 
@@ -21,7 +27,14 @@ public class HeadImageView extends AppCompatImageView {
 
     /** 居民的头像（云信中没有头像地址时保留布局中的默认图） */
     public void loadBuddyAvatar(String account) {
-        setTag(account);
+        NimUserInfo user = account == null ? null : NIMClient.getService(UserService.class).getUserInfo(account);
+        if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
+            // Glide 以视图的 tag 记它的加载
+            setTag(null);
+            Glide.with(getContext().getApplicationContext()).load(user.getAvatar()).into(this);
+        } else {
+            setTag(account);
+        }
     }
 
     /** 医生的头像 */

@@ -51,6 +51,20 @@ public class DoctorTeamTest {
     }
 
     @Test
+    public void showcaseSearchFindsATeamAndCancelShowsAllAgain() throws Exception {
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医风采"));
+        Activity teams = app.next(main);
+        app.waitFor(() -> screen(teams).contains("[幸福社区家庭医生团队]"));
+        AppDriver.click(teams.findViewById(R.id.et_searchText));
+        AppDriver.type(teams.getWindow().getDecorView(), R.id.et_searchText, "幸福");
+        app.advance(100);
+        assertTrue(screen(teams), screen(teams).contains("[幸福社区家庭医生团队]"));
+        AppDriver.tap(teams.getWindow().getDecorView(), "取消");
+        app.advance(100);
+        assertTrue(screen(teams), screen(teams).contains("[幸福社区家庭医生团队]"));
+    }
+
+    @Test
     public void showcaseOpensTheTeamWithItsDoctors() throws Exception {
         AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医风采"));
         Activity teams = app.next(main);

@@ -191,6 +191,17 @@ public class BackendServer {
                 }
                 return;
             }
+            if (path.equals("static/privacy.html")) {
+                // 隐私政策页：种子数据中的正文
+                byte[] page = ("<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body><h3>隐私政策</h3><p>"
+                        + seed.get("privacy").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(page);
+                }
+                return;
+            }
             if (path.startsWith("Articles/") || path.startsWith("OAuth/")) {
                 routeNewApi(ex, path);
                 return;
@@ -1597,7 +1608,8 @@ public class BackendServer {
         }
         Map<String, String> vars = new ConcurrentHashMap<>();
         for (int i = 0; i < names.size(); i++) {
-            vars.put(names.get(i), URLDecoder.decode(pm.group(i + 1), "UTF-8"));
+            // 路径中的“+”就是加号（只有查询串里它才代表空格）
+            vars.put(names.get(i), URLDecoder.decode(pm.group(i + 1).replace("+", "%2B"), "UTF-8"));
         }
         return vars;
     }

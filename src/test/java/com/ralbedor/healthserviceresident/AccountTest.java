@@ -144,11 +144,23 @@ public class AccountTest {
         AppDriver.click(suggest.findViewById(R.id.btn_save));
         assertEquals("请输入意见反馈再提交", ShadowToast.getTextOfLatestToast());
 
-        AppDriver.type(suggest.getWindow().getDecorView(), R.id.et_suggcontent, "预约页面希望增加夜间门诊");
+        AppDriver.type(suggest.getWindow().getDecorView(), R.id.et_suggcontent, "预约页面希望增加夜间门诊+周末门诊");
         AppDriver.click(suggest.findViewById(R.id.btn_save));
         app.waitFor(suggest::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("预约页面希望增加夜间门诊", app.backend.feedbacks().get(0));
+        assertEquals("预约页面希望增加夜间门诊+周末门诊", app.backend.feedbacks().get(0));
+    }
+
+    @Test
+    public void privacyPageOpensFromTheSettings() throws Exception {
+        meTab();
+        PersonalSetActivity set = (PersonalSetActivity) openModule("设置");
+        AppDriver.tap(set.getWindow().getDecorView(), "隐私政策");
+        String url = Shadows.shadowOf(set).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(app.backend.baseUrl()));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(okio.Okio.buffer(okio.Okio.source(page.getInputStream())).readByteArray(), "UTF-8").contains("隐私政策"));
     }
 
     @Test

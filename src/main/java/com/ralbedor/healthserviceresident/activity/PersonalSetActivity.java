@@ -194,7 +194,7 @@ public class PersonalSetActivity extends BaseCompatActivity {
                 startActivity(new Intent(PersonalSetActivity.this, MessageWarnActivity.class));
                 break;
             case R.id.tv_privacy:
-                WebviewPrivacyActivity.start(PersonalSetActivity.this, Contants.privacyUrl);
+                WebviewPrivacyActivity.start(PersonalSetActivity.this, Contants.privacyUrl());
                 break;
             case R.id.tv_about:
                 startActivity(new Intent(PersonalSetActivity.this, AboutActivity.class));

@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseCompatActivity
                 // tap has just checked it.
                 chState.setChecked(!chState.isChecked());
                 if (chState.isChecked()){
-                    WebviewPrivacyActivity.start(RegisterActivity.this, Contants.privacyUrl);
+                    WebviewPrivacyActivity.start(RegisterActivity.this, Contants.privacyUrl());
                 }
             }
         });

@@ -88,7 +88,7 @@ public class SplashActivity extends BaseCompatActivity {
         SystemUtils.initUUID(this);
         /*检测app是否是第一次启动，若是第一次弹出隐私政策弹框，不是的话直接去登陆即可*/
         if (StringUtil.isEmpty(tinyDB.getString("hasNewPricy"))){
-            PrivacyDialog privacyDialog = new PrivacyDialog(this, Contants.privacyUrl);
+            PrivacyDialog privacyDialog = new PrivacyDialog(this, Contants.privacyUrl());
             privacyDialog.backgroundAlpha(0.5f);
             // The dialog is anchored to imageViewStart, so it is shown after 1500 ms rather than
             // at once, when the view may not yet be attached to a window.

@@ -10,8 +10,10 @@ public class Contants {
      */
     public static String SERVER_URL = System.getProperty("hsr.server", "http://localhost:8086/api/");
 
-    /** 隐私政策页面 */
-    public static String privacyUrl = SERVER_URL + "static/privacy.html";
+    /** 隐私政策页面：用时才按服务器设置拼出 */
+    public static String privacyUrl() {
+        return SERVER_URL + "static/privacy.html";
+    }
 
     /** 患者报警接口 */
     public static String POST_PATIENTALARM = SERVER_URL + "Datas/PatientAlarm";

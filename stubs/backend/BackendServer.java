@@ -1525,6 +1525,8 @@ public class BackendServer {
             case GET_CREATEIDENTIFICATION:
             case GET_EXTRA_LOADAPPVERSION:
             case POST_REGISTUSERV2:
+            // 退出登录：应用发出请求后即换回默认密钥，用它读答复
+            case LOGOUT:
                 return ContantsParams.DEFAULTAESKEY;
             default:
                 String key = token == null ? null : sessionKeys.get(token);

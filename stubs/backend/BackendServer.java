@@ -54,6 +54,8 @@ public class BackendServer {
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final List<String> feedbacks = new ArrayList<>();
     private final List<String> tvLogins = new ArrayList<>();
+    /** 网页经应用报来的日志 */
+    private final List<String> logs = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -434,6 +436,59 @@ public class BackendServer {
                         : fail(404, "暂无评估结果"));
                 return;
             }
+            case GET_HEALTH_DOCMENT:
+            case GET_LOADAPOPLEXYRISKURL:
+            case GET_GETNUCLEICURL:
+            case GET_JOBHEALTHURL:
+            case POST_HOSPITALAPTWEB: {
+                // 居民本人的网页：地址中带其身份证号
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                    return;
+                }
+                String key = api == Contants.APIURL.GET_HEALTH_DOCMENT ? "docment" : api == Contants.APIURL.GET_LOADAPOPLEXYRISKURL ? "apoplexy"
+                        : api == Contants.APIURL.GET_GETNUCLEICURL ? "nucleic" : api == Contants.APIURL.GET_JOBHEALTHURL ? "jobhealth" : "yygh";
+                JsonElement page = seed.getAsJsonObject("webUrls").get(key);
+                String url = (page.isJsonObject() ? str(page.getAsJsonObject(), "url") : page.getAsString()).replace("${idno}", str(account, "Pin"));
+                if (api == Contants.APIURL.GET_HEALTH_DOCMENT || api == Contants.APIURL.GET_LOADAPOPLEXYRISKURL) {
+                    envelope(ex, api, token, ok(new com.google.gson.JsonPrimitive(url)));
+                } else {
+                    JsonObject rst = new JsonObject();
+                    rst.addProperty("url", url);
+                    rst.addProperty("userAgent", "");
+                    envelope(ex, api, token, ok(rst));
+                }
+                return;
+            }
+            case GET_LASTEST_VERSION_FNFO: {
+                // 分享下载：最新版本安装包的地址
+                JsonObject latest = seed.getAsJsonObject("appVersion");
+                JsonObject rst = new JsonObject();
+                rst.addProperty("version", str(latest, "version"));
+                rst.addProperty("share", baseUrl() + "download/" + str(latest, "file"));
+                envelope(ex, api, token, ok(rst));
+                return;
+            }
+            case ChangeMobile: {
+                JsonObject account = token == null ? null : sessions.get(token);
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (!str(req, "captcha").equals(outbox.get(str(req, "newMobile")))) {
+                    envelope(ex, api, token, fail(1002, "验证码错误"));
+                } else if (findAccount("Mobile", str(req, "newMobile")) != null) {
+                    envelope(ex, api, token, fail(1003, "该手机号已注册"));
+                } else {
+                    outbox.remove(str(req, "newMobile"));
+                    account.addProperty("Mobile", str(req, "newMobile"));
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
+            case POST_RECORDLOG:
+                logs.add(str(req, "logLevel") + " " + str(req, "logMessage"));
+                envelope(ex, api, token, ok(null));
+                return;
             case GET_DATAS_LEYUNWEBURL:
                 envelope(ex, api, token, ok(seed.getAsJsonObject("webUrls").get("leyun")));
                 return;
@@ -1524,6 +1579,7 @@ public class BackendServer {
             case GET_USERSYS_SENDMOBILECODE:
             case GET_CREATEIDENTIFICATION:
             case GET_EXTRA_LOADAPPVERSION:
+            case GET_LASTEST_VERSION_FNFO:
             case POST_REGISTUSERV2:
             // 退出登录：应用发出请求后即换回默认密钥，用它读答复
             case LOGOUT:

@@ -126,15 +126,60 @@ public class AccountTest {
 
     /** 点“我的”页中的一项 */
     private Activity openModule(String name) {
-        RecyclerView modules = me.findViewById(R.id.recyclerview);
-        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
-        app.advance(100);
-        AppDriver.click(row(modules, name));
+        openModuleRow(name);
         return app.next(main);
+    }
+
+    private void openModuleRow(String name) {
+        RecyclerView modules = me.findViewById(R.id.recyclerview);
+        // 先看列表头上，再看列表末尾
+        modules.scrollToPosition(0);
+        app.advance(100);
+        if (!AppDriver.texts(modules).contains("[" + name + "]")) {
+            modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+            app.advance(100);
+        }
+        AppDriver.click(row(modules, name));
     }
 
     private PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void meTabSharesTheDownloadAndOpensTheHealthRecord() throws Exception {
+        meTab();
+        AppDriver.click(me.findViewById(R.id.iv_share_qrcode));
+        app.waitFor(() -> popup() != null && popup().isShowing());
+        assertTrue(AppDriver.texts(popup().getContentView()).contains("扫描分享下载链接"));
+        popup().dismiss();
+        openModuleRow("健康档案");
+        app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("http://localhost/h5/docment?idno=110101199001011237",
+                Shadows.shadowOf(main).getNextStartedActivity().getStringExtra(com.ralbedor.healthserviceresident.activity.WebViewActivity.WEBVIEW_URL));
+    }
+
+    @Test
+    public void mobileIsChangedWithTheCodeSentToTheNewNumber() throws Exception {
+        meTab();
+        AppDriver.click(me.findViewById(R.id.iv_head));
+        PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
+        AppDriver.click(info.findViewById(R.id.rlty_mobile));
+        View window = popup().getContentView();
+        AppDriver.type(window, R.id.et_input, "13900000011");
+        AppDriver.click(window.findViewById(R.id.btn_getvc));
+        app.waitFor(() -> app.backend.smsOutbox("13900000011") != null);
+        AppDriver.type(window, R.id.et_input2, "000000".equals(app.backend.smsOutbox("13900000011")) ? "111111" : "000000");
+        AppDriver.click(window.findViewById(R.id.btn_submit));
+        app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppDriver.click(info.findViewById(R.id.rlty_mobile));
+        View again = popup().getContentView();
+        AppDriver.type(again, R.id.et_input, "13900000011");
+        AppDriver.type(again, R.id.et_input2, app.backend.smsOutbox("13900000011"));
+        AppDriver.click(again.findViewById(R.id.btn_submit));
+        app.waitFor(() -> "手机号修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900000011", app.backend.account("13900000011").get("Mobile").getAsString());
     }
 
     @Test
@@ -371,6 +416,7 @@ public class AccountTest {
     @Test
     public void realNameCertificationConfirmsTheResident() throws Exception {
         app.backend.account("13800000001").addProperty("Confirmed", false);
+        app.backend.account("13800000001").remove("Gender");
         meTab();
         Activity host = openModule("实名认证");
         app.advance(300);
@@ -380,6 +426,16 @@ public class AccountTest {
         AppDriver.click(form.findViewById(R.id.btn_getcode));
         assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
 
+        // 表单中换一个地址
+        AppDriver.click(form.findViewById(R.id.address_layout));
+        Intent request = Shadows.shadowOf(host).peekNextStartedActivityForResult().intent;
+        ChangeAddressActivity address = (ChangeAddressActivity) app.next(host);
+        ViewGroup addressForm = (ViewGroup) ((ViewGroup) address.findViewById(android.R.id.content)).getChildAt(0);
+        pick(address, addressForm.getChildAt(0), "滨湖区");
+        pick(address, addressForm.getChildAt(1), "蠡园街道");
+        ((android.widget.EditText) addressForm.getChildAt(2)).setText("湖滨小区3号楼");
+        AppDriver.click(addressForm.getChildAt(3));
+        Shadows.shadowOf(host).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
         ((android.widget.EditText) form.findViewById(R.id.name_layout).findViewById(R.id.item_input)).setText("张三");
         ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("110101199001011237");
         app.advance(100);
@@ -390,5 +446,10 @@ public class AccountTest {
         AppDriver.click(form.findViewById(R.id.btn_confirm));
         app.waitFor(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.backend.account("13800000001").get("Confirmed").getAsBoolean());
+        // 个人信息显示认证后的区、街道和由身份证号得出的性别
+        app.waitFor(() -> UserSession.getInstance().getUserInfo().isConfirmed());
+        Activity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        app.waitFor(() -> AppDriver.texts(info.getWindow().getDecorView()).contains("滨湖区蠡园街道"));
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("[男]"));
     }
 }

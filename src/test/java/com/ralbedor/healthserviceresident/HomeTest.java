@@ -137,6 +137,18 @@ public class HomeTest {
     }
 
     @Test
+    public void residentsPagesOpenFromTheirModules() throws Exception {
+        for (String[] module : new String[][]{{"健康档案", "docment"}, {"脑卒中筛查", "apoplexy"}, {"核酸查询", "nucleic"}, {"职业健康", "jobhealth"}}) {
+            tapModule(module[0]);
+            assertEquals("http://localhost/h5/" + module[1] + "?idno=110101199001011237", nextPage(main));
+        }
+        // 顶栏的医院图标：医院的预约挂号页
+        AppDriver.click(main.findViewById(R.id.iv_hospital));
+        app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WebviewForAppointActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void memberListLeftWithoutAChoiceNoLongerAnswersTheBookingPage() throws Exception {
         tapModule("预约挂号");
         app.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);

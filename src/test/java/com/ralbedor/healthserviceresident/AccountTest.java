@@ -340,10 +340,12 @@ public class AccountTest {
         Shadows.shadowOf(info).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
         String shown = AppDriver.texts(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("滨湖区蠡园街道") && shown.contains("[湖滨小区3号楼]"));
-        // 服务器存下了：重新打开个人信息仍是新地址
-        Activity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        app.waitFor(() -> AppDriver.texts(again.getWindow().getDecorView()).contains("[湖滨小区3号楼]"));
-        assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("滨湖区蠡园街道"));
+        // 服务器存下了：从服务器重新读的个人资料仍是新地址
+        com.ralbedor.healthserviceresident.vo.UserInfo[] reloaded = new com.ralbedor.healthserviceresident.vo.UserInfo[1];
+        com.ralbedor.healthserviceresident.utils.LoginManager.getInstance().makeUserInfo((code, user, desc) -> reloaded[0] = user);
+        app.waitFor(() -> reloaded[0] != null);
+        assertEquals("湖滨小区3号楼", reloaded[0].getSubAddress());
+        assertEquals("江苏无锡滨湖区蠡园街道", reloaded[0].getMainAddress());
     }
 
     @Test

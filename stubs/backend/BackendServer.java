@@ -317,10 +317,11 @@ public class BackendServer {
                     envelope(ex, api, token, fail(403, "未登录"));
                     return;
                 }
-                JsonObject data = account.getAsJsonObject("healthData");
+                // 健康数据中最新的几条
+                JsonObject history = account.getAsJsonObject("healthHistory");
                 JsonObject rst = new JsonObject();
-                rst.add("BSList", first(data.getAsJsonArray("BSList"), vars.get("count")));
-                rst.add("BPList", first(data.getAsJsonArray("BPList"), vars.get("count")));
+                rst.add("BSList", first(GSON.toJsonTree(timed(history.getAsJsonArray("bs"), "testTime")).getAsJsonArray(), vars.get("count")));
+                rst.add("BPList", first(GSON.toJsonTree(timed(history.getAsJsonArray("bp"), "testTime")).getAsJsonArray(), vars.get("count")));
                 envelope(ex, api, token, ok(rst));
                 return;
             }
@@ -1412,7 +1413,10 @@ public class BackendServer {
             case GET_LOADBRACELETSET:
                 return ok(device.get("set"));
             case POST_CREATEBRACELETSET:
-                device.add("set", req);
+                // 保存时没送的设置项保留原值
+                for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                    device.getAsJsonObject("set").add(e.getKey(), e.getValue());
+                }
                 return ok(null);
             case GET_BRACELET_SUBMITBRACELETORDER:
                 device.getAsJsonArray("commands").add(query(ex, "orderType"));
@@ -1426,8 +1430,11 @@ public class BackendServer {
                 return ok(out);
             }
             default: {
+                // 轨迹按时间先后：第一个点是起点
                 JsonArray out = new JsonArray();
-                for (JsonObject p : timed(device.getAsJsonArray("track"), "time")) {
+                List<JsonObject> track = timed(device.getAsJsonArray("track"), "time");
+                java.util.Collections.reverse(track);
+                for (JsonObject p : track) {
                     if (str(p, "time").compareTo(vars.get("startTime")) >= 0 && str(p, "time").compareTo(vars.get("endTime")) <= 0) {
                         out.add(p);
                     }
@@ -1437,7 +1444,7 @@ public class BackendServer {
         }
     }
 
-    /** 带时间的记录：at 为今天已过去时间的比例，换算成时间写入 field，新的在前 */
+    /** 带时间的记录：daysAgo 天前（缺省今天），at 为那天已过去时间的比例（今天为到此刻为止的），换算成时间写入 field，新的在前 */
     private static List<JsonObject> timed(JsonArray list, String field) {
         java.util.Calendar today = java.util.Calendar.getInstance();
         long now = today.getTimeInMillis();
@@ -1449,7 +1456,9 @@ public class BackendServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list) {
             JsonObject r = e.getAsJsonObject().deepCopy();
-            long at = start + (long) (r.get("at").getAsDouble() * (now - start));
+            int daysAgo = r.has("daysAgo") ? r.get("daysAgo").getAsInt() : 0;
+            long dayStart = start - daysAgo * 24L * 3600 * 1000;
+            long at = dayStart + (long) (r.get("at").getAsDouble() * (daysAgo == 0 ? now - start : 24L * 3600 * 1000 - 1000));
             r.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
             out.add(r);
         }

@@ -94,6 +94,8 @@ public class BraceletTest {
         app.waitFor(() -> map.getPolylines().size() == 1);
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
         assertEquals(2, map.getMapScreenMarkers().size());
+        // 起点是今天最早的点
+        assertEquals(31.568, map.getMapScreenMarkers().get(0).getPosition().latitude, 0.0001);
     }
 
     @Test
@@ -128,6 +130,8 @@ public class BraceletTest {
         AppDriver.click(settings.findViewById(R.id.btn_save));
         app.waitFor(() -> "13900000009".equals(device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile2").getAsString()));
         assertEquals("13800000002", device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile1").getAsString());
+        // 设置页不送上传间隔：保存后仍是原来的
+        assertEquals("600", device().getAsJsonObject("set").get("uploadTime").getAsString());
     }
 
     @Test

@@ -55,14 +55,18 @@ public class HealthDataTest {
     }
 
     @Test
-    public void todaysBloodPressureIsChartedAndEarlierDaysAreEmpty() throws Exception {
+    public void todaysBloodPressureIsChartedAndSeeMoreShowsTheDayBefore() throws Exception {
         View day = shownChart(0);
         LineChart chart = day.findViewById(R.id.chart);
         app.waitFor(() -> chart.getData() != null && chart.getVisibility() == View.VISIBLE);
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(135f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
         assertEquals(95f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.01);
-        // 查看更多：前一天没有数据
+        // 查看更多：前一天的 140/90
+        AppDriver.click(day.findViewById(R.id.btn_look_more));
+        app.waitFor(() -> chart.getData().getDataSetByIndex(0).getEntryCount() == 1);
+        assertEquals(140f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+        // 再前一天没有数据
         AppDriver.click(day.findViewById(R.id.btn_look_more));
         app.waitFor(() -> day.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
     }

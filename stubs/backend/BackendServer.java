@@ -643,6 +643,9 @@ public class BackendServer {
                     envelope(ex, api, token, fail(403, "未登录"));
                 } else if (found.size() == 0) {
                     envelope(ex, api, token, fail(404, "未找到该设备"));
+                } else if (!query(ex, "channal").matches("\\d+")) {
+                    // 多通道设备没选通道
+                    envelope(ex, api, token, fail(1041, "请选择要绑定的通道"));
                 } else if (where(where(seed.getAsJsonArray("equips"), "SkuId", query(ex, "deviceCode")), "Channels", query(ex, "channal")).size() > 0) {
                     envelope(ex, api, token, fail(1040, "该设备已被绑定"));
                 } else {

@@ -94,6 +94,21 @@ public class DeviceTest {
     }
 
     @Test
+    public void multiChannelDeviceIsBoundOnTheChosenChannel() throws Exception {
+        ScanActivity scanner = scan("BP-0003");
+        app.waitFor(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
+        AddEquipActivity device = (AddEquipActivity) app.next(scanner);
+        // 没选通道：服务器说明原因
+        AppDriver.click(device.findViewById(R.id.btn_commit));
+        app.waitFor(() -> "请选择要绑定的通道".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.click(device.findViewById(R.id.rl_channel));
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppDriver.click(device.findViewById(R.id.btn_commit));
+        app.waitFor(device::isFinishing);
+        assertEquals("2", app.backend.equips("13800000001").get(1).getAsJsonObject().get("Channels").getAsString());
+    }
+
+    @Test
     public void unknownDeviceCodeIsRefused() throws Exception {
         ScanActivity scanner = scan("XX-9999");
         app.waitFor(() -> "未找到该设备".equals(ShadowToast.getTextOfLatestToast()));

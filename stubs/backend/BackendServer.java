@@ -54,6 +54,8 @@ public class BackendServer {
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final List<String> feedbacks = new ArrayList<>();
     private final List<String> tvLogins = new ArrayList<>();
+    /** 筛查人/机构 -> 应用最近查过问卷状态的订单 */
+    private final Map<String, String> questionnaireOrders = new ConcurrentHashMap<>();
     /** 网页经应用报来的日志 */
     private final List<String> logs = new ArrayList<>();
 
@@ -1313,6 +1315,12 @@ public class BackendServer {
                 if (person == null || vaccine == null || period.size() == 0) {
                     return fail(400, "预约信息有误");
                 }
+                // 约一个号，该时段少一个
+                int left = Integer.parseInt(str(period.get(0).getAsJsonObject(), "leftCnt"));
+                if (left <= 0) {
+                    return fail(400, "该时段已约满");
+                }
+                period.get(0).getAsJsonObject().addProperty("leftCnt", String.valueOf(left - 1));
                 JsonObject order = new JsonObject();
                 order.addProperty("owner", mobile);
                 order.addProperty("id", String.valueOf(9100 + orders.size()));
@@ -1378,13 +1386,17 @@ public class BackendServer {
                 for (String field : new String[]{"userId", "organId", "classify", "totalScore"}) {
                     answer.addProperty(field, str(req, field));
                 }
+                // 答卷不带订单号：属于应用刚查过问卷状态的那张订单
+                answer.addProperty("orderId", questionnaireOrders.get(str(req, "userId") + "/" + str(req, "organId")));
                 answer.add("questions", req.get("questions"));
                 tc.getAsJsonArray("answers").add(answer);
                 return ok(null);
             }
             default: {
-                // 问卷是否已填：classify1 为知识问卷，classify2 为满意度调查
-                JsonArray mine = where(where(tc.getAsJsonArray("answers"), "userId", str(req, "userId")), "organId", str(req, "organId"));
+                // 这张订单的问卷是否已填：classify1 为知识问卷，classify2 为满意度调查
+                questionnaireOrders.put(str(req, "userId") + "/" + str(req, "organId"), str(req, "orderId"));
+                JsonArray mine = where(where(where(tc.getAsJsonArray("answers"), "userId", str(req, "userId")), "organId", str(req, "organId")),
+                        "orderId", str(req, "orderId"));
                 JsonObject verify = new JsonObject();
                 verify.addProperty("classify1", where(mine, "classify", "1").size() > 0 ? 1 : 0);
                 verify.addProperty("classify2", where(mine, "classify", "2").size() > 0 ? 1 : 0);

@@ -118,6 +118,8 @@ public class TwoCancerTest {
         assertEquals("幸福小区3号楼", record.get("teamNo").getAsString());
         assertEquals("13", record.get("mensesAge").getAsString());
         assertEquals(3, app.backend.twoCancer("orders").size());
+        // 约走了 08:00~09:00 的一个号
+        assertEquals("4", app.backend.twoCancer("periods").get(0).getAsJsonObject().get("leftCnt").getAsString());
     }
 
     @Test
@@ -191,5 +193,7 @@ public class TwoCancerTest {
         app.waitFor(() -> screen(result).contains("未见异常"));
         assertEquals(2, app.backend.twoCancer("answers").size());
         assertEquals("5", app.backend.twoCancer("answers").get(0).getAsJsonObject().get("totalScore").getAsString());
+        // 答卷属于这张订单
+        assertEquals("9001", app.backend.twoCancer("answers").get(1).getAsJsonObject().get("orderId").getAsString());
     }
 }

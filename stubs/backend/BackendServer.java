@@ -401,8 +401,9 @@ public class BackendServer {
                         "jzlsh", str(req, "mjzh"))));
                 return;
             case POST_QUERYINSPECTIONDETAILS:
-                envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("inspectionDetails"), "yljgdm", str(req, "UnifiedOrgCode")),
-                        "bgdh", str(req, "bgdh"))));
+                // 一次就诊的某一份检验报告（jcxm 为报告名）的结果
+                envelope(ex, api, token, ok(where(where(where(seed.getAsJsonArray("inspectionDetails"), "yljgdm", str(req, "UnifiedOrgCode")),
+                        "bgdh", str(req, "bgdh")), "jcxm", str(req, "jcxm"))));
                 return;
             case POST_QUERYEXAMINATIONREPORTS:
                 envelope(ex, api, token, ok(where(where(seed.getAsJsonArray("examinationReports"), "yljgdm", str(req, "UnifiedOrgCode")),
@@ -966,13 +967,21 @@ public class BackendServer {
             rst.addProperty("code", 200);
             rst.add("data", columns);
         } else if (path.equals("Articles/Search")) {
-            // 按栏目和标题关键字过滤，按页返回
+            // 按分类（categoryId 为栏目的 categoryCode，空为全部）、栏目和标题关键字过滤，按页返回
             long colId = req.has("colId") && !req.get("colId").isJsonNull() ? req.get("colId").getAsLong() : 0;
             String keyword = str(req, "query");
+            String category = query.containsKey("categoryId") ? query.get("categoryId") : "";
+            java.util.Set<Long> columnsOfCategory = new java.util.HashSet<>();
+            for (JsonElement c : seed.getAsJsonArray("articleColumns")) {
+                if (category.isEmpty() || str(c.getAsJsonObject(), "categoryCode").equals(category)) {
+                    columnsOfCategory.add(c.getAsJsonObject().get("id").getAsLong());
+                }
+            }
             JsonArray records = new JsonArray();
             for (JsonElement a : seed.getAsJsonArray("articles")) {
                 JsonObject article = a.getAsJsonObject();
-                if ((colId == 0 || article.get("articleColumn").getAsLong() == colId)
+                if (columnsOfCategory.contains(article.get("articleColumn").getAsLong())
+                        && (colId == 0 || article.get("articleColumn").getAsLong() == colId)
                         && str(article, "title").contains(keyword)) {
                     records.add(article);
                 }

@@ -92,11 +92,12 @@ public class HomeTest {
         app.waitFor(() -> screen(edu).contains("高血压的日常管理"));
         assertTrue(screen(edu).contains("慢病防治") && screen(edu).contains("合理膳食"));
 
-        AppDriver.type(edu.getWindow().getDecorView(), R.id.activity_main_input_edittext2, "糖尿病");
+        AppDriver.type(edu.getWindow().getDecorView(), R.id.activity_main_input_edittext2, "运动");
         AppDriver.click(edu.findViewById(R.id.activity_main_input_edittext2));
         HealthArticleListActivity list = (HealthArticleListActivity) app.next(edu);
         app.waitFor(() -> screen(list).contains("糖尿病患者如何运动"));
-        assertFalse(screen(list).contains("高血压的日常管理"));
+        // 只搜本分类的文章
+        assertFalse(screen(list).contains("高血压的日常管理") || screen(list).contains("儿童如何合理运动"));
     }
 
     @Test

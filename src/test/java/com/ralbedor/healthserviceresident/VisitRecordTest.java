@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -78,6 +79,8 @@ public class VisitRecordTest {
         InspectionReportActivity lab = (InspectionReportActivity) app.next(detail);
         app.waitFor(() -> screen(lab).contains("白细胞计数"));
         assertTrue(screen(lab).contains("血红蛋白"));
+        // 同次就诊的肝功能结果不在血常规里
+        assertFalse(screen(lab).contains("谷丙转氨酶"));
     }
 
     @Test
@@ -87,6 +90,7 @@ public class VisitRecordTest {
         AppDriver.click(row(reports, "胸部CT").findViewById(R.id.tv_detail));
         InspectReportActivity exam = (InspectReportActivity) app.next(detail);
         app.waitFor(() -> screen(exam).contains("未见明显异常"));
+        assertTrue(screen(exam), screen(exam).contains("2026-12-01"));
     }
 
     @Test

@@ -808,8 +808,22 @@ public class BackendServer {
                 return;
             }
             case POST_VIEWAGREEMENT: {
+                // 协议模板：甲方为居民，乙方为签约的团队及其服务区域
+                JsonObject account = token == null ? null : sessions.get(token);
+                JsonObject team = null;
+                for (JsonElement t : contacts.getAsJsonArray()) {
+                    if (str(t.getAsJsonObject().getAsJsonObject("serviceGroup"), "Id").equals(vars.get("group_id"))) {
+                        team = t.getAsJsonObject().getAsJsonObject("serviceGroup");
+                    }
+                }
+                if (account == null || team == null) {
+                    envelope(ex, api, token, account == null ? fail(403, "未登录") : fail(404, "团队不存在"));
+                    return;
+                }
                 JsonObject agreement = new JsonObject();
-                agreement.addProperty("Content", "<p>家庭医生签约服务协议</p><p>甲方：${firstParty}</p><p>乙方：${secondParty}（${areaAddress}）</p>");
+                agreement.addProperty("Content", "<p>家庭医生签约服务协议</p><p>甲方：${firstParty}</p><p>乙方：${secondParty}（${areaAddress}）</p>"
+                        .replace("${firstParty}", str(account, "Name")).replace("${secondParty}", str(team, "Name"))
+                        .replace("${areaAddress}", str(team, "RegionName") + str(team, "ServiceAreaName")));
                 envelope(ex, api, token, ok(agreement));
                 return;
             }

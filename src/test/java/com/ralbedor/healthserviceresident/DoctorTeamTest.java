@@ -50,6 +50,19 @@ public class DoctorTeamTest {
         return AppDriver.texts(activity.getWindow().getDecorView());
     }
 
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void showcaseSearchFindsATeamAndCancelShowsAllAgain() throws Exception {
         AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "家医风采"));
@@ -122,8 +135,10 @@ public class DoctorTeamTest {
         app.advance(100);
         AppDriver.clickRow(periods, 0);
         AppDriver.click(service.findViewById(R.id.tv_sure));
-        // 协议 → 手写签名
+        // 协议（甲方居民，乙方团队）→ 手写签名
         app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[同意并签约]"));
+        String agreement = Shadows.shadowOf(findWebView(popup().getContentView())).getLastLoadDataWithBaseURL().data;
+        assertTrue(agreement, agreement.contains("甲方：张三") && agreement.contains("乙方：幸福社区家庭医生团队（城区中心街道）"));
         AppDriver.tap(popup().getContentView(), "同意并签约");
         app.advance(100);
         AppDriver.tap(popup().getContentView(), "用户手输电子签名");

@@ -98,6 +98,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** 网页经应用报来的日志 */
+    public List<String> logs() {
+        return logs;
+    }
+
     /** 收到的意见反馈 */
     public List<String> feedbacks() {
         return feedbacks;
@@ -545,6 +550,10 @@ public class BackendServer {
                 long fee = Math.round((order.get("regFee").getAsDouble() + order.get("medicalFee").getAsDouble()) * 100);
                 if (req.get("amount").getAsLong() != fee) {
                     envelope(ex, api, token, fail(1011, "支付金额与订单不符"));
+                    return;
+                }
+                if (order.get("payStatus").getAsInt() == 2) {
+                    envelope(ex, api, token, fail(1012, "该预约已支付"));
                     return;
                 }
                 // 下单后订单为支付中；是否付款只由测试调用 markPaid 决定
@@ -1206,15 +1215,19 @@ public class BackendServer {
                 apply.addProperty("ztbm", "1");
                 apply.addProperty("ztmc", "待审核");
                 apply.addProperty("xybz", "0");
+                // 服务包按其在服务包目录中的类别记为基础或个性化
                 JsonArray jcFwb = new JsonArray();
+                JsonArray gxhFwb = new JsonArray();
                 for (JsonElement e : req.getAsJsonArray("qyfwb")) {
                     JsonObject fwb = new JsonObject();
                     for (String field : new String[]{"fwbid", "fwbbm", "fwbmc", "fwbjg", "fwbjgbm", "fwbjgfs"}) {
                         fwb.add(field, e.getAsJsonObject().get(field));
                     }
-                    jcFwb.add(fwb);
+                    boolean personalized = where(fs.getAsJsonObject("packages").getAsJsonArray("gxhFwb"), "id", str(fwb, "fwbid")).size() > 0;
+                    (personalized ? gxhFwb : jcFwb).add(fwb);
                 }
                 apply.add("jcFwb", jcFwb);
+                apply.add("gxhFwb", gxhFwb);
                 applies.add(apply);
                 JsonObject rst = new JsonObject();
                 rst.addProperty("qysqlsh", str(apply, "lsh"));

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +102,9 @@ public class AppointmentTest {
         app.waitFor(() -> Shadows.shadowOf(pay.get()).peekNextStartedActivity() != null);
         OnLinePayResultActivity result = (OnLinePayResultActivity) app.next(pay.get());
         assertTrue(screen(result).contains("[缴费成功]"));
+        // 已付的订单再去付：服务器拒绝，订单仍是已付
+        AppDriver.click(pay.get().findViewById(R.id.tv_confirm));
+        app.waitFor(() -> "该预约已支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, app.backend.appointment("YY5001").get("payStatus").getAsInt());
     }
 }

@@ -221,10 +221,9 @@ public class FamilySignTest {
         tap(confirm, "提交申请");
         app.waitForNext(confirm);
         JsonObject apply = app.backend.signApply("SQ1002");
-        StringBuilder ids = new StringBuilder();
-        for (com.google.gson.JsonElement fwb : apply.getAsJsonArray("jcFwb")) {
-            ids.append(fwb.getAsJsonObject().get("fwbid").getAsString()).append(' ');
-        }
-        assertEquals("B1 G1 ", ids.toString());
+        // 基础服务包和个性化服务包分别记下
+        assertEquals(1, apply.getAsJsonArray("jcFwb").size());
+        assertEquals("B1", apply.getAsJsonArray("jcFwb").get(0).getAsJsonObject().get("fwbid").getAsString());
+        assertEquals("G1", apply.getAsJsonArray("gxhFwb").get(0).getAsJsonObject().get("fwbid").getAsString());
     }
 }

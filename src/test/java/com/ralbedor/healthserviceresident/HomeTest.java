@@ -135,6 +135,9 @@ public class HomeTest {
         assertTrue(members.isFinishing());
         String js = Shadows.shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:appContactNotify(") && js.contains("\"contactName\":\"张小花\"") && js.contains("13800000002"));
+        // 网页的日志经应用交给服务器
+        ((WebviewForAppointActivity.AndroidtoJs) Shadows.shadowOf(page).getJavascriptInterface("apqAndroidNative")).notifyEvent2Native(null, "选择了就诊人");
+        app.waitFor(() -> app.backend.logs().contains("INF 选择了就诊人"));
     }
 
     @Test

@@ -1171,8 +1171,11 @@ public class BackendServer {
             }
             case POST_ADDRESSIINFO:
                 return ok(where(fs.getAsJsonArray("addresses"), "sjdzbm", str(req, "sjdzbm")));
-            case POST_GETHOSPITALLIST:
-                return ok(where(where(fs.getAsJsonArray("orgs"), "cityCode", str(req, "cityCode")), "regionCode", str(req, "regionCode")));
+            case POST_GETHOSPITALLIST: {
+                // 不给区时为全市的机构
+                JsonArray cityOrgs = where(fs.getAsJsonArray("orgs"), "cityCode", str(req, "cityCode"));
+                return ok(str(req, "regionCode").isEmpty() ? cityOrgs : where(cityOrgs, "regionCode", str(req, "regionCode")));
+            }
             case POST_LISTDOCTORTEAM:
                 return ok(where(fs.getAsJsonArray("teams"), "jgdm", str(req, "jgdm")));
             case POST_GETFWBXX:

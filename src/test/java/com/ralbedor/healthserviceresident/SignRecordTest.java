@@ -11,7 +11,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.ServicePackageActivity;
+import com.ralbedor.healthserviceresident.utils.FamilyDoctorSignUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -53,6 +56,25 @@ public class SignRecordTest {
         app.waitFor(() -> Shadows.shadowOf(records).peekNextStartedActivity() != null);
         SignDetailActivity detail = (SignDetailActivity) app.next(records);
         assertTrue(screen(detail).contains("年度健康体检：未履约"));
+    }
+
+    @Test
+    public void renewalInAFreshSessionSignsTheRecordsPersonWithItsTeam() throws Exception {
+        // 记录可续约；新进程里没有签约流程留下的成员、机构和团队
+        app.backend.signApply("SQ1001").addProperty("xybz", "1");
+        for (String field : new String[]{"userRegisteBean", "hospitalListBean", "doctorTeamBean"}) {
+            java.lang.reflect.Field f = FamilyDoctorSignUtils.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        MySignRecordListActivity again = Robolectric.buildActivity(MySignRecordListActivity.class).setup().get();
+        app.waitFor(() -> screen(again).contains("[续约]"));
+        AppDriver.tap(again.getWindow().getDecorView(), "续约");
+        ServicePackageActivity packages = (ServicePackageActivity) app.waitForNext(again);
+        app.waitFor(() -> screen(packages).contains("[基础医疗服务包]"));
+        assertEquals("DA1001", FamilyDoctorSignUtils.getUserRegisteBean().getDaGrJbxx().getGrdaid());
+        assertEquals("东区社区卫生服务中心", FamilyDoctorSignUtils.getHospitalListBean().getOrgName());
+        assertEquals("team-1", FamilyDoctorSignUtils.getDoctorTeamBean().getTddm());
     }
 
     @Test

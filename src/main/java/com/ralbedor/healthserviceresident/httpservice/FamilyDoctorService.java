@@ -24,6 +24,7 @@ import com.ralbedor.healthserviceresident.vo.UserInfo;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetAddressInfo;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetApplySignsListParams;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFwbxxBean;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFamiliesDetailBean;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFwbxxParams;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetHospitalListBean;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetHospitalListParams;
@@ -33,6 +34,8 @@ import com.ralbedor.healthserviceresident.vo.familydoctorsign.LyByLshParam;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.RemoveSignsApplyParams;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.SaveSignsApplyBeans;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.SaveSignsApplyParams;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetSignsListBean;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.UserRegisteBean;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.ZjhmAndZjlxdmParams;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
@@ -299,6 +302,136 @@ public class FamilyDoctorService {
         });
     }
 
+
+    /**
+     * 续约：签约记录中的人（在家庭组成员中按姓名找到，查其档案）、机构和团队成为签约对象，再选服务包
+     */
+    public static void renew(Activity context, GetSignsListBean record) {
+        DialogMaker.showProgressDialog(context, "加载中", false);
+        processLoadFamilies().execute(new JsonCallBack<ResponseEntity<ArrayList<FamilyGroupData>>>() {
+            @Override
+            public void onError(Call call, Exception e, RequestCall requestCall) {
+                renewFailed("网络异常，请稍后尝试");
+            }
+
+            @Override
+            public void onResponse(ResponseEntity<ArrayList<FamilyGroupData>> response, RequestCall requestCall) {
+                if (!response.isOK() || response.getRstData() == null) {
+                    renewFailed(response.getErrorMsg());
+                } else {
+                    renewFindMember(context, record, response.getRstData(), 0);
+                }
+            }
+        });
+    }
+
+    private static void renewFailed(String message) {
+        DialogMaker.dismissProgressDialog();
+        ToastUtil.showLongToast(message);
+    }
+
+    /** 在第 index 个家庭组及其后的组中找签约记录中的人 */
+    private static void renewFindMember(Activity context, GetSignsListBean record, List<FamilyGroupData> families, int index) {
+        if (index >= families.size()) {
+            renewFailed("家庭组中没有" + record.getXm());
+            return;
+        }
+        processGetFamily(families.get(index).getF_ID()).execute(new JsonCallBack<ResponseEntity<ArrayList<GetFamiliesDetailBean>>>() {
+            @Override
+            public void onError(Call call, Exception e, RequestCall requestCall) {
+                renewFailed("网络异常，请稍后尝试");
+            }
+
+            @Override
+            public void onResponse(ResponseEntity<ArrayList<GetFamiliesDetailBean>> response, RequestCall requestCall) {
+                if (response.isOK() && response.getRstData() != null) {
+                    for (GetFamiliesDetailBean member : response.getRstData()) {
+                        if (record.getXm() != null && record.getXm().equals(member.getName())) {
+                            renewWithArchive(context, record, member);
+                            return;
+                        }
+                    }
+                }
+                renewFindMember(context, record, families, index + 1);
+            }
+        });
+    }
+
+    /** 成员的档案须是记录中的那份；再找记录中的机构 */
+    private static void renewWithArchive(Activity context, GetSignsListBean record, GetFamiliesDetailBean member) {
+        ZjhmAndZjlxdmParams params = new ZjhmAndZjlxdmParams();
+        params.setZjlxdm(member.getCardType());
+        params.setZjhm(member.getCardNo());
+        getGrdaQyxx(params).execute(new JsonCallBack<ResponseEntity<UserRegisteBean>>() {
+            @Override
+            public void onError(Call call, Exception e, RequestCall requestCall) {
+                renewFailed("网络异常，请稍后尝试");
+            }
+
+            @Override
+            public void onResponse(ResponseEntity<UserRegisteBean> response, RequestCall requestCall) {
+                UserRegisteBean archive = response.getRstData();
+                if (!response.isOK() || archive == null || archive.getDaGrJbxx() == null
+                        || !archive.getDaGrJbxx().getGrdaid().equals(record.getGrdaid())) {
+                    renewFailed(response.isOK() ? "未找到" + record.getXm() + "的档案" : response.getErrorMsg());
+                    return;
+                }
+                FamilyDoctorSignUtils.setUserRegisteBean(archive);
+                setFamilyMemberZjlxAndZjhm(member.getCardType(), member.getCardNo());
+                // 签约机构可在别的区：查全市的机构
+                GetHospitalListParams orgParams = new GetHospitalListParams();
+                orgParams.setProvinceCode(archive.getDaGrJbxx().getJzdssbm());
+                orgParams.setCityCode(archive.getDaGrJbxx().getJzddsbm());
+                getHospitalList(orgParams).execute(new JsonCallBack<ResponseEntity<List<GetHospitalListBean>>>() {
+                    @Override
+                    public void onError(Call call, Exception e, RequestCall requestCall) {
+                        renewFailed("网络异常，请稍后尝试");
+                    }
+
+                    @Override
+                    public void onResponse(ResponseEntity<List<GetHospitalListBean>> response, RequestCall requestCall) {
+                        for (GetHospitalListBean org : response.getRstData() == null ? new ArrayList<GetHospitalListBean>() : response.getRstData()) {
+                            if (org.getOrgCode().equals(record.getQyjgdm())) {
+                                FamilyDoctorSignUtils.setHospitalListBean(org);
+                                renewWithTeam(context, record);
+                                return;
+                            }
+                        }
+                        renewFailed("未找到签约机构");
+                    }
+                });
+            }
+        });
+    }
+
+    /** 记录中的团队；然后照常选服务包 */
+    private static void renewWithTeam(Activity context, GetSignsListBean record) {
+        ListDoctorTeamParams params = new ListDoctorTeamParams();
+        params.setJgdm(record.getQyjgdm());
+        listDoctorTeam(params).execute(new JsonCallBack<ResponseEntity<ArrayList<ListDoctorTeamBean>>>() {
+            @Override
+            public void onError(Call call, Exception e, RequestCall requestCall) {
+                renewFailed("网络异常，请稍后尝试");
+            }
+
+            @Override
+            public void onResponse(ResponseEntity<ArrayList<ListDoctorTeamBean>> response, RequestCall requestCall) {
+                for (ListDoctorTeamBean team : response.getRstData() == null ? new ArrayList<ListDoctorTeamBean>() : response.getRstData()) {
+                    if (team.getTddm().equals(record.getQytddm())) {
+                        FamilyDoctorSignUtils.setDoctorTeamBean(team);
+                        DialogMaker.dismissProgressDialog();
+                        GetFwbxxParams fwbParams = new GetFwbxxParams();
+                        fwbParams.setGrdaid(record.getGrdaid());
+                        fwbParams.setJgbm(record.getQyjgdm());
+                        fwbParams.setTddm(record.getQytddm());
+                        getFwbxxInfo(context, fwbParams);
+                        return;
+                    }
+                }
+                renewFailed("未找到签约团队");
+            }
+        });
+    }
 
     /**
      * This fetches the service-package options, filters them, and opens ServicePackageActivity

@@ -198,13 +198,9 @@ public class MySignRecordFragment extends LazyFragment {
             FamilyDoctorService.processLoadFamilies(getActivity());
         }
         if (op.equals("续约")){//续约
-            // A renewal looks up the service package for the same person, institution and team as
-            // the existing signing.
-            GetFwbxxParams params = new GetFwbxxParams();
-            params.setGrdaid(bean.getGrdaid());
-            params.setJgbm(bean.getQyjgdm());
-            params.setTddm(bean.getQytddm());
-            FamilyDoctorService.getFwbxxInfo(getActivity(),params);
+            // A renewal signs the same person with the same institution and team as the existing
+            // signing; they become the sign context before the service packages open.
+            FamilyDoctorService.renew(getActivity(), bean);
         }
     }
 

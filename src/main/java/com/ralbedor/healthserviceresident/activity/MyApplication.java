@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.ralbedor.healthserviceresident.BuildConfig;
 import com.ralbedor.healthserviceresident.http.RefreshTokenInterceptor;
 import com.ralbedor.healthserviceresident.http.RequestEntity;
+import com.ralbedor.healthserviceresident.utils.BluetoothDataManage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -34,6 +35,8 @@ public class MyApplication extends Application {
         // 403 时刷新令牌并重发
         RefreshTokenInterceptor interceptor = new RefreshTokenInterceptor(this);
         OkHttpUtils.getInstance().setInterceptors(interceptor, interceptor);
+        // 头戴设备的连接状态和读数经 BluetoothDataManage 交给各界面
+        cimSmartManager.setDeviceListener(BluetoothDataManage.getInstance());
     }
 
     /** 蓝牙设备连接管理 */

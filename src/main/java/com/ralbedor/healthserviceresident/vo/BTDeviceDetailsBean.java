@@ -10,6 +10,15 @@ public class BTDeviceDetailsBean implements Serializable {
     private String bloodOxygenSaturation;
     private String respiratoryRate;
 
+    public BTDeviceDetailsBean(int wearState, String temperature, int state, String heartRate, String bloodOxygenSaturation, String respiratoryRate) {
+        this.wearState = wearState;
+        this.temperature = temperature;
+        this.state = state;
+        this.heartRate = heartRate;
+        this.bloodOxygenSaturation = bloodOxygenSaturation;
+        this.respiratoryRate = respiratoryRate;
+    }
+
     public int getWearState() {
         return wearState;
     }

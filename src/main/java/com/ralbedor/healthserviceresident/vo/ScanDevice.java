@@ -7,6 +7,11 @@ public class ScanDevice implements Serializable {
     private String deviceMacAddress;
     private int state;
 
+    public ScanDevice(String deviceName, String deviceMacAddress) {
+        this.deviceName = deviceName;
+        this.deviceMacAddress = deviceMacAddress;
+    }
+
     public String getDeviceName() {
         return deviceName;
     }
@@ -17,5 +22,9 @@ public class ScanDevice implements Serializable {
 
     public int getState() {
         return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 }

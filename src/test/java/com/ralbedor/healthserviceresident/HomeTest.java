@@ -214,7 +214,24 @@ public class HomeTest {
         assertTrue(screen(main).contains("[幸福社区家庭医生团队] [中心街道]"));
         RecyclerView list = main.findViewById(R.id.recyclerview_contacts);
         AppDriver.click(row(list, "幸福社区家庭医生团队"));
-        assertTrue(app.next(main) instanceof DoctorGroupDetailActivity);
+        Activity team = app.next(main);
+        assertTrue(team instanceof DoctorGroupDetailActivity);
+        assertTrue(screen(team), screen(team).contains("[擅长慢病管理]") && screen(team).contains("[王医生  全科医生]") && screen(team).contains("[李护士  护士]"));
+        // 医生一行：其资料
+        AppDriver.click(row(list, "李护士"));
+        Activity doctor = app.next(main);
+        assertTrue(screen(doctor), screen(doctor).contains("[李护士]") && screen(doctor).contains("[护士]")
+                && screen(doctor).contains("[幸福社区家庭医生团队]") && screen(doctor).contains("[慢病随访]"));
+    }
+
+    @Test
+    public void citizenDiscountsMoreListsThemAllAndOpensOne() throws Exception {
+        AppDriver.click(main.findViewById(R.id.huimin_head).findViewById(R.id.item_more));
+        Activity discounts = app.next(main);
+        app.waitFor(() -> screen(discounts).contains("[两癌免费筛查]"));
+        assertTrue(screen(discounts).contains("[老年人免费体检]"));
+        AppDriver.tap(discounts.getWindow().getDecorView(), "老年人免费体检");
+        assertTrue(nextPage(discounts).startsWith("http://localhost/huimin/1?t="));
     }
 
     @Test

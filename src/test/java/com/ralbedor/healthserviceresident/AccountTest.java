@@ -348,6 +348,60 @@ public class AccountTest {
         assertEquals("江苏无锡滨湖区蠡园街道", reloaded[0].getMainAddress());
     }
 
+    /** 个人信息中点 row，在打开的界面中做 steps，结果交回个人信息，返回其文字 */
+    private String throughInfoRow(int row, java.util.function.Consumer<Activity> steps) throws Exception {
+        meTab();
+        AppDriver.click(me.findViewById(R.id.iv_head));
+        PersonalInfoActivity info = (PersonalInfoActivity) app.next(main);
+        AppDriver.click(info.findViewById(row));
+        Intent request = Shadows.shadowOf(info).peekNextStartedActivityForResult().intent;
+        Activity screen = app.next(info);
+        steps.accept(screen);
+        Shadows.shadowOf(info).receiveResult(request, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        return AppDriver.texts(info.getWindow().getDecorView());
+    }
+
+    @Test
+    public void idNumberIsCheckedAndChanged() throws Exception {
+        app.backend.account("13800000001").addProperty("Confirmed", false);
+        String shown = throughInfoRow(R.id.rlty_idcard, form -> {
+            View root = form.getWindow().getDecorView();
+            AppDriver.type(root, R.id.et_idcard, "");
+            AppDriver.tap(root, "保存");
+            assertEquals("身份证号码不能为空", ShadowToast.getTextOfLatestToast());
+            AppDriver.type(root, R.id.et_idcard, "11010120150505002X");
+            AppDriver.tap(root, "保存");
+            assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+            assertFalse(form.isFinishing());
+            AppDriver.type(root, R.id.et_idcard, "110101198506150043");
+            AppDriver.tap(root, "保存");
+        });
+        assertTrue(shown, shown.contains("[1101**********0043]") && shown.contains("[女]"));
+    }
+
+    @Test
+    public void occupationIsChosenFromTheDictionary() throws Exception {
+        String shown = throughInfoRow(R.id.rlty_occupation, list -> {
+            try {
+                app.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("[办事人员]"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            AppDriver.tap(list.getWindow().getDecorView(), "办事人员");
+        });
+        assertTrue(shown, shown.contains("[职业] [办事人员]"));
+    }
+
+    @Test
+    public void chronicDiseasesAreTicked() throws Exception {
+        String shown = throughInfoRow(R.id.rlty_disease, form -> {
+            AppDriver.tap(form.getWindow().getDecorView(), "高血压");
+            AppDriver.tap(form.getWindow().getDecorView(), "糖尿病");
+            AppDriver.tap(form.getWindow().getDecorView(), "确定");
+        });
+        assertTrue(shown, shown.contains("[高血压,糖尿病]"));
+    }
+
     @Test
     public void certifiedResidentsAddressIsNotChanged() throws Exception {
         Activity info = openAddress();

@@ -6,6 +6,11 @@ public class Occupation implements Serializable {
     private String name;
     private String id;
 
+    public Occupation(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -470,6 +470,13 @@ public class BackendServer {
                 }
                 return;
             }
+            case GET_LISTQUESTIONNAIRES: {
+                // 居民（按身份证号）做过的调查问卷
+                JsonObject account = token == null ? null : sessions.get(token);
+                envelope(ex, api, token, account == null ? fail(403, "未登录")
+                        : ok(where(seed.getAsJsonArray("questionnaires"), "Identity", str(account, "Pin"))));
+                return;
+            }
             case GET_LASTEST_VERSION_FNFO: {
                 // 分享下载：最新版本安装包的地址
                 JsonObject latest = seed.getAsJsonObject("appVersion");

@@ -183,6 +183,22 @@ public class AccountTest {
     }
 
     @Test
+    public void questionnairesAreListedWithTheirTime() throws Exception {
+        meTab();
+        Activity list = openModule("我的调查问卷");
+        app.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("[家庭医生服务满意度调查] [2026-12-05 15:00]"));
+        assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("[高血压患者生活方式调查]"));
+    }
+
+    @Test
+    public void withoutQuestionnairesTheEmptyViewShows() throws Exception {
+        app.backend.account("13800000001").addProperty("Pin", "110101198506150043");
+        meTab();
+        Activity list = openModule("我的调查问卷");
+        app.waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void feedbackIsSentToTheServer() throws Exception {
         meTab();
         SuggestActivity suggest = (SuggestActivity) openModule("帮助与反馈");

@@ -152,6 +152,7 @@ public class Contants {
         POST_GETHOSPITALLIST("Gethospitallist"),
         POST_GETLYBYLSH("Getlybylsh"),
         POST_GETQUESTIONNAIRE("Getquestionnaire"),
+        GET_LISTQUESTIONNAIRES("Questionnaires/List"),
         POST_GREATEHSESIGNINFO("Greatehsesigninfo"),
         POST_HOSPITALAPTWEB("Hospitalaptweb"),
         POST_LHJK_CANCELAPPOINTMENT("Lhjk/Cancelappointment"),

@@ -878,6 +878,36 @@ public class BackendServer {
                         : ok(where(seed.getAsJsonArray("bracelets"), "owner", str(account, "Mobile"))));
                 return;
             }
+            case GET_BINDBRACELET: {
+                // 出厂的手环编码才能绑定，一只手环只能绑给一个人
+                JsonObject account = token == null ? null : sessions.get(token);
+                String code = query(ex, "code");
+                JsonArray bracelets = seed.getAsJsonArray("bracelets");
+                if (account == null) {
+                    envelope(ex, api, token, fail(403, "未登录"));
+                } else if (!seed.getAsJsonArray("braceletCodes").contains(new com.google.gson.JsonPrimitive(code))) {
+                    envelope(ex, api, token, fail(404, "设备编码无效"));
+                } else if (where(bracelets, "deviceCode", code).size() > 0) {
+                    envelope(ex, api, token, fail(1042, "该手环已被绑定"));
+                } else {
+                    JsonObject bracelet = new JsonObject();
+                    bracelet.addProperty("owner", str(account, "Mobile"));
+                    bracelet.addProperty("deviceCode", code);
+                    bracelet.addProperty("isOnline", false);
+                    bracelet.addProperty("customName", query(ex, "name"));
+                    bracelet.addProperty("bindTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                    JsonObject readings = new JsonObject();
+                    for (String kind : new String[]{"bp", "hr", "tp"}) {
+                        readings.add(kind, new JsonArray());
+                    }
+                    bracelet.add("readings", readings);
+                    bracelet.add("track", new JsonArray());
+                    bracelet.add("commands", new JsonArray());
+                    bracelets.add(bracelet);
+                    envelope(ex, api, token, ok(null));
+                }
+                return;
+            }
             case GET_DELETEBRACELET: {
                 JsonObject account = token == null ? null : sessions.get(token);
                 JsonArray bracelets = seed.getAsJsonArray("bracelets");
@@ -1475,6 +1505,9 @@ public class BackendServer {
                 return ok(device.get("set"));
             case POST_CREATEBRACELETSET:
                 // 保存时没送的设置项保留原值
+                if (!device.has("set")) {
+                    device.add("set", new JsonObject());
+                }
                 for (Map.Entry<String, JsonElement> e : req.entrySet()) {
                     device.getAsJsonObject("set").add(e.getKey(), e.getValue());
                 }

@@ -125,6 +125,35 @@ public class DeviceTest {
     }
 
     @Test
+    public void scannedBraceletIsBoundWithItsNameAndAnUnknownCodeRefused() throws Exception {
+        AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "智能手环"));
+        SmartBraceletListActivity bracelets = (SmartBraceletListActivity) app.next(main);
+        app.waitFor(() -> screen(bracelets).contains("[妈妈的手环]"));
+        AppDriver.click(bracelets.findViewById(R.id.btn_addDevice));
+        android.content.Intent addRequest = Shadows.shadowOf(bracelets).peekNextStartedActivityForResult().intent;
+        Activity add = app.next(bracelets);
+        AppDriver.type(add.getWindow().getDecorView(), R.id.et_code, "WB-9999");
+        AppDriver.type(add.getWindow().getDecorView(), R.id.et_name, "奶奶的手环");
+        AppDriver.tap(add.getWindow().getDecorView(), "绑定");
+        app.waitFor(() -> "设备编码无效".equals(ShadowToast.getTextOfLatestToast()));
+        // 扫手环上的码
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.tap(add.getWindow().getDecorView(), "扫码");
+        android.content.Intent scanRequest = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity scanner = app.next(add);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).onDecoded("WB-0003");
+        Shadows.shadowOf(add).receiveResult(scanRequest, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+        AppDriver.tap(add.getWindow().getDecorView(), "绑定");
+        app.waitFor(add::isFinishing);
+        Shadows.shadowOf(bracelets).receiveResult(addRequest, Activity.RESULT_OK, null);
+        new android.app.Instrumentation().callActivityOnResume(bracelets);
+        // 列表只布局屏幕上的行：看列表的数据
+        android.widget.ListView list = bracelets.findViewById(R.id.btDevice_listView);
+        app.waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("奶奶的手环", ((com.ralbedor.healthserviceresident.vo.SmartBracelet) list.getAdapter().getItem(2)).getCustomName());
+    }
+
+    @Test
     public void braceletIsDeletedFromItsSwipeMenu() throws Exception {
         AppDriver.click(AppDriver.module(main.getWindow().getDecorView(), "智能手环"));
         SmartBraceletListActivity bracelets = (SmartBraceletListActivity) app.next(main);

@@ -57,6 +57,7 @@ public class Contants {
         GET_CREATESCREENINGFORMS("Createscreeningforms/{orderId}"),
         GET_DATAS_LEYUNWEBURL("Datas/Leyunweburl"),
         GET_DELETEBRACELET("Deletebracelet"),
+        GET_BINDBRACELET("Bindbracelet"),
         GET_DELETETWOCANCERPERSON("Deletetwocancerperson/{id}"),
         GET_EQUIP_INFO("Equip/Info"),
         GET_EQUIP_LIST("Equip/List"),

@@ -157,6 +157,56 @@ public class DoctorTeamTest {
         assertTrue(sign.get("SIGN_IMAGE").getAsString().length() > 0);
     }
 
+    @Test
+    public void familyPackageIsSignedWithChosenMembersAndAPhotographedSignature() throws Exception {
+        FamilyDoctorSignContactActivity team = scanDoctor();
+        AppDriver.click(team.findViewById(R.id.btn_sign));
+        SignServiceActivity service = (SignServiceActivity) app.waitForNext(team);
+        app.waitFor(() -> screen(service).contains("[基础医疗服务包]"));
+        // 换成全家签约的服务包
+        AppDriver.click(service.findViewById(R.id.ll_servicePackage));
+        app.waitFor(() -> popup() != null && AppDriver.texts(popup().getContentView()).contains("[家庭签约服务包]"));
+        AppDriver.tap(popup().getContentView(), "家庭签约服务包");
+        AppDriver.click(popup().getContentView().findViewById(R.id.submit));
+        app.waitFor(() -> screen(service).contains("[确定(2)]"));
+        // 编辑签约成员：选张小花
+        AppDriver.tap(service.getWindow().getDecorView(), "编辑");
+        Intent chooseRequest = Shadows.shadowOf(service).peekNextStartedActivityForResult().intent;
+        Activity people = app.next(service);
+        app.waitFor(() -> screen(people).contains("[张小花]"));
+        AppDriver.tap(people.getWindow().getDecorView(), "确定");
+        assertEquals("请至少选择一个家庭成员", ShadowToast.getTextOfLatestToast());
+        AppDriver.clickRow((ListView) people.findViewById(R.id.lv_people), 1);
+        AppDriver.tap(people.getWindow().getDecorView(), "确定");
+        Shadows.shadowOf(service).receiveResult(chooseRequest, Activity.RESULT_OK, Shadows.shadowOf(people).getResultIntent());
+        app.advance(100);
+        assertTrue(screen(service), screen(service).contains("[张小花]"));
+
+        AppDriver.click(service.findViewById(R.id.ll_sign_date_start));
+        app.waitFor(() -> popup() != null && popup().getContentView() instanceof ListView);
+        app.advance(100);
+        AppDriver.clickRow((ListView) popup().getContentView(), 0);
+        AppDriver.click(service.findViewById(R.id.tv_sure));
+        app.waitFor(() -> AppDriver.texts(popup().getContentView()).contains("[同意并签约]"));
+        AppDriver.tap(popup().getContentView(), "同意并签约");
+        app.advance(100);
+        // 拍照签名：相机（设备）交回照片
+        AppDriver.tap(popup().getContentView(), "用户签名拍照");
+        Intent photoRequest = Shadows.shadowOf(service).peekNextStartedActivityForResult().intent;
+        Activity photo = app.next(service);
+        Intent camera = Shadows.shadowOf(photo).peekNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Shadows.shadowOf(photo).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(photo.isFinishing());
+        Shadows.shadowOf(service).receiveResult(photoRequest, Activity.RESULT_OK, Shadows.shadowOf(photo).getResultIntent());
+
+        app.waitFor(service::isFinishing);
+        JsonObject sign = app.backend.hseSigns("13800000001").get(2).getAsJsonObject();
+        assertEquals("pkg-2", sign.get("packageId").getAsString());
+        assertTrue(sign.toString(), sign.toString().contains("张小花") && sign.get("SIGN_IMAGE").getAsString().length() > 0);
+    }
+
     private static PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -125,8 +125,10 @@ public class FamilySignTest {
         assertFalse(screen(packages).contains("停用"));
         AppDriver.click(row(packages, "基础医疗服务包").findViewById(R.id.iv_increase));
         View times = popup();
-        // 签一年
-        AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
+        // 签一年（期限的行布局好了才点得到）
+        RecyclerView periods = times.findViewById(R.id.recyclerview);
+        app.waitFor(() -> periods.getChildCount() > 0);
+        AppDriver.click(periods.getChildAt(0));
         AppDriver.click(times.findViewById(R.id.btn_submit));
         app.advance(100);
         tap(packages, "提交(1)");
@@ -198,7 +200,9 @@ public class FamilySignTest {
             assertTrue(screen(detail), screen(detail).contains("[年度健康体检]"));
             AppDriver.click(detail.findViewById(R.id.iv_increase));
             View times = popup();
-            AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
+            RecyclerView periods = times.findViewById(R.id.recyclerview);
+            app.waitFor(() -> periods.getChildCount() > 0);
+            AppDriver.click(periods.getChildAt(0));
             AppDriver.click(times.findViewById(R.id.btn_submit));
             tap(detail, "确定");
             return detail;

@@ -11,12 +11,22 @@ public class LoadFamilyGroup implements Serializable {
             return checked;
         }
 
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+
         private String familyGroupId;
         private String ID;
         private String memberId;
         private String relationship;
         private String userName;
         private String dictCode;
+
+        public MembersBean(String familyGroupId, String ID, String userName) {
+            this.familyGroupId = familyGroupId;
+            this.ID = ID;
+            this.userName = userName;
+        }
 
         public String getFamilyGroupId() {
             return familyGroupId;

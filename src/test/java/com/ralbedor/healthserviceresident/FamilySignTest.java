@@ -124,11 +124,9 @@ public class FamilySignTest {
         ServicePackageActivity packages = packages("城区社区卫生服务中心", "城区家庭医生团队");
         assertFalse(screen(packages).contains("停用"));
         AppDriver.click(row(packages, "基础医疗服务包").findViewById(R.id.iv_increase));
-        View times = popup();
-        // 签一年（期限的行布局好了才点得到）
-        RecyclerView periods = times.findViewById(R.id.recyclerview);
-        app.waitFor(() -> periods.getChildCount() > 0);
-        AppDriver.click(periods.getChildAt(0));
+        // 签一年：签约期窗口在服务器时间到后才打开，其行布局好了才点得到
+        View times = periodWindow();
+        AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
         AppDriver.click(times.findViewById(R.id.btn_submit));
         app.advance(100);
         tap(packages, "提交(1)");
@@ -183,6 +181,15 @@ public class FamilySignTest {
         Shadows.shadowOf(packages).receiveResult(request.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
     }
 
+    /** 等签约期窗口打开且列出了期限 */
+    private View periodWindow() throws Exception {
+        app.waitFor(() -> {
+            RecyclerView list = popup().findViewById(R.id.recyclerview);
+            return list != null && list.getChildCount() > 0;
+        });
+        return popup();
+    }
+
     private static View popup() {
         View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -199,10 +206,8 @@ public class FamilySignTest {
             Activity detail = app.next(packages);
             assertTrue(screen(detail), screen(detail).contains("[年度健康体检]"));
             AppDriver.click(detail.findViewById(R.id.iv_increase));
-            View times = popup();
-            RecyclerView periods = times.findViewById(R.id.recyclerview);
-            app.waitFor(() -> periods.getChildCount() > 0);
-            AppDriver.click(periods.getChildAt(0));
+            View times = periodWindow();
+            AppDriver.click(((RecyclerView) times.findViewById(R.id.recyclerview)).getChildAt(0));
             AppDriver.click(times.findViewById(R.id.btn_submit));
             tap(detail, "确定");
             return detail;

@@ -18,7 +18,8 @@ import com.ralbedor.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
 import com.ralbedor.healthserviceresident.utils.HomeModuleController;
 import com.ralbedor.healthserviceresident.utils.statusbar.StatusBarUtils;
-import com.ralbedor.healthserviceresident.main.fragment.MainTabFragment;
+import com.ralbedor.healthserviceresident.utils.statusbar.SystemBarHelper;
+import com.netease.nim.demo.main.fragment.MainTabFragment;
 import com.ralbedor.healthserviceresident.widget.BannerAdHelper;
 import com.ralbedor.healthserviceresident.widget.CustomViewPager;
 import com.ralbedor.healthserviceresident.widget.MoveRecyleView;
@@ -93,7 +94,7 @@ public class MergedModuleDoctorFragment extends MainTabFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             StatusBarUtils.setLightStatusBar(activity, false);
-            StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.status_bar_bg));
+            SystemBarHelper.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.status_bar_bg));
         }
         if (moduleController == null) {
             moduleController = new HomeModuleController(

@@ -183,10 +183,14 @@ public class FamilySignTest {
 
     /** 等签约期窗口打开且列出了期限 */
     private View periodWindow() throws Exception {
-        app.waitFor(() -> {
-            RecyclerView list = popup().findViewById(R.id.recyclerview);
-            return list != null && list.getChildCount() > 0;
-        });
+        try {
+            app.waitFor(() -> {
+                RecyclerView list = popup().findViewById(R.id.recyclerview);
+                return list != null && list.getChildCount() > 0;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no sign-period window: latest window " + AppDriver.texts(popup()) + ", toast " + ShadowToast.getTextOfLatestToast());
+        }
         return popup();
     }
 

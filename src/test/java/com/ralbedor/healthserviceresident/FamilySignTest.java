@@ -70,10 +70,14 @@ public class FamilySignTest {
         tap(teams, team);
         ServicePackageActivity packages = (ServicePackageActivity) app.waitForNext(teams);
         app.waitFor(() -> screen(packages).contains("[基础医疗服务包]"));
+        // 签约期和频次在后台加载：都到了再点，像用户看完页面再点一样
+        okhttp3.Dispatcher calls = com.hacker.okhttputil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        app.waitFor(() -> calls.runningCallsCount() == 0);
+        app.advance(100);
         return packages;
     }
 
-    /** 服务包页中名为 name 的一行（由列表的适配器做出，不必在屏幕上） */
+    /** 服务包页中名为 name 的一行（屏幕上布局出来的那一行） */
     private static View row(ServicePackageActivity packages, String name) {
         StickyListHeadersListView list = packages.findViewById(R.id.recyclerview_sub);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -2,7 +2,6 @@ package com.ralbedor.healthserviceresident.activity.familydoctorsign;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.ralbedor.healthserviceresident.vo.familydoctorsign.FwbxxCustomBean;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +19,7 @@ import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.CommonAdapter;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.MultiItemTypeAdapter;
 import com.ralbedor.healthserviceresident.recyclerviewbaseadapter.ViewHolder;
+import com.ralbedor.healthserviceresident.vo.familydoctorsign.FwbxxCustomBean;
 
 import java.util.ArrayList;
 

@@ -15,15 +15,15 @@ import com.ralbedor.healthserviceresident.httpservice.FamilyDoctorService;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.FamilyGroupData;
 import com.ralbedor.healthserviceresident.vo.familydoctorsign.GetFamiliesDetailBean;
+import com.ralbedor.healthserviceresident.vo.signservice.LoadFamilyGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
-import com.ralbedor.healthserviceresident.vo.signservice.LoadFamilyGroup;
-import java.util.ArrayList;
 
 /**
- * 选择签约的家庭成员
+ * 选择签约的家庭成员：家庭组中的成员，勾选后交回签约服务（extra_key_add_people）
  */
 public class ChoosePeopleActivity extends BaseCompatActivity {
 

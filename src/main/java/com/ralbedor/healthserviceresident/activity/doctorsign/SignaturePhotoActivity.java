@@ -10,11 +10,11 @@ import android.util.Base64;
 import android.widget.TextView;
 
 import com.ralbedor.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.vo.DataHolder;
 
 import java.io.ByteArrayOutputStream;
-import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 
 /**
  * 拍照签名，签名图片经 DataHolder 返回

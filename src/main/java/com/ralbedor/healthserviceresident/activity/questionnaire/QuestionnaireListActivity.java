@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
-import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 
 /**
  * 问卷列表

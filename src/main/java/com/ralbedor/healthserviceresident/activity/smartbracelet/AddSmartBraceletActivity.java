@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.hacker.okhttputil.OkHttpUtils;
 import com.hacker.okhttputil.request.RequestCall;
 import com.ralbedor.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.activity.ScanActivity;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
@@ -19,7 +20,6 @@ import com.ralbedor.healthserviceresident.http.ResponseEntity;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 
 import okhttp3.Call;
-import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 
 /**
  * 添加智能手环

@@ -324,11 +324,13 @@ public class BackendServer {
                     envelope(ex, api, token, fail(403, "未登录"));
                     return;
                 }
-                // 健康数据中最新的几条
-                JsonObject history = account.getAsJsonObject("healthHistory");
+                // 健康数据中最新的几条（新注册的居民还没有）
+                JsonObject history = account.has("healthHistory") ? account.getAsJsonObject("healthHistory") : new JsonObject();
                 JsonObject rst = new JsonObject();
-                rst.add("BSList", first(GSON.toJsonTree(timed(history.getAsJsonArray("bs"), "testTime")).getAsJsonArray(), vars.get("count")));
-                rst.add("BPList", first(GSON.toJsonTree(timed(history.getAsJsonArray("bp"), "testTime")).getAsJsonArray(), vars.get("count")));
+                for (String[] kind : new String[][]{{"BSList", "bs"}, {"BPList", "bp"}}) {
+                    JsonArray readings = history.has(kind[1]) ? history.getAsJsonArray(kind[1]) : new JsonArray();
+                    rst.add(kind[0], first(GSON.toJsonTree(timed(readings, "testTime")).getAsJsonArray(), vars.get("count")));
+                }
                 envelope(ex, api, token, ok(rst));
                 return;
             }

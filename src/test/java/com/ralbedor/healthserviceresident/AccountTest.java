@@ -231,9 +231,7 @@ public class AccountTest {
         AppDriver.click(set.findViewById(R.id.tv_exit));
         AppDriver.click(popup().getContentView().findViewById(R.id.tv_submit));
         app.advance(2500);
-        okhttp3.Dispatcher calls = com.hacker.okhttputil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        app.waitFor(() -> calls.runningCallsCount() == 0);
-        app.advance(100);
+        app.idleNetwork();
 
         assertFalse(UserSession.getInstance().isLogin());
         // 服务器的答复读得懂：不报“服务器繁忙”

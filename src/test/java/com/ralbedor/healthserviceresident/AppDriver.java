@@ -114,6 +114,13 @@ public class AppDriver {
         }
     }
 
+    /** 等在途的网络请求都答复了，并让它们的回调跑完 */
+    public void idleNetwork() throws Exception {
+        okhttp3.Dispatcher calls = com.hacker.okhttputil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        advance(100);
+    }
+
     /** 启动 from 最后发出的界面 Intent 所指的界面，没有则为 null */
     public Activity next(Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

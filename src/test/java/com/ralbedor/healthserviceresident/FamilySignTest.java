@@ -71,9 +71,7 @@ public class FamilySignTest {
         ServicePackageActivity packages = (ServicePackageActivity) app.waitForNext(teams);
         app.waitFor(() -> screen(packages).contains("[基础医疗服务包]"));
         // 签约期和频次在后台加载：都到了再点，像用户看完页面再点一样
-        okhttp3.Dispatcher calls = com.hacker.okhttputil.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        app.waitFor(() -> calls.runningCallsCount() == 0);
-        app.advance(100);
+        app.idleNetwork();
         return packages;
     }
 

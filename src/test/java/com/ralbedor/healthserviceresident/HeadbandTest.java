@@ -38,8 +38,10 @@ public class HeadbandTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CIMSmartManager.setNearbyDevices();
+        // 回到首页时它重新加载：等这些请求答复，回调不落到下一个测试
+        app.idleNetwork();
         app.backend.stop();
     }
 

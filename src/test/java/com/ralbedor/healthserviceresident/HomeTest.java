@@ -19,6 +19,7 @@ import com.ralbedor.healthserviceresident.activity.SpecialArchivesActivity;
 import com.ralbedor.healthserviceresident.activity.WebViewActivity;
 import com.ralbedor.healthserviceresident.activity.WebviewBase;
 import com.ralbedor.healthserviceresident.activity.WebviewForAppointActivity;
+import com.ralbedor.healthserviceresident.activity.familydoctorsign.AddAndEditSignMemberActivity;
 import com.ralbedor.healthserviceresident.activity.familydoctorsign.SignMemberListActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthArticleListActivity;
 import com.ralbedor.healthserviceresident.activity.health_article.HealthEducationActivity;
@@ -173,6 +174,9 @@ public class HomeTest {
         app.waitFor(() -> screen(list).contains("[张小花]"));
         AppDriver.tap(list.getWindow().getDecorView(), "张小花");
         assertFalse(list.isFinishing());
+        // 她还没有档案：先登记（等这次查询结束，它的回调不会落到下一个测试）
+        app.waitFor(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(AddAndEditSignMemberActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, Shadows.shadowOf(page).getLastEvaluatedJavascript());
     }
 

@@ -75,6 +75,8 @@ public class SignRecordTest {
         assertEquals("DA1001", FamilyDoctorSignUtils.getUserRegisteBean().getDaGrJbxx().getGrdaid());
         assertEquals("东区社区卫生服务中心", FamilyDoctorSignUtils.getHospitalListBean().getOrgName());
         assertEquals("team-1", FamilyDoctorSignUtils.getDoctorTeamBean().getTddm());
+        // 服务包页的签约期等仍在加载：等它们答复，回调不落到下一个测试
+        app.idleNetwork();
     }
 
     @Test

@@ -393,6 +393,8 @@ public class BackendServer {
                     String pin = str(req, "identity");
                     account.addProperty("Gender", pin.length() == 18 && (pin.charAt(16) - '0') % 2 == 1 ? "男" : "女");
                     keepAddress(account, str(req, "regionId"), str(req, "streetId"), str(req, "address"));
+                    // 所选的健康信息随帐号保存，用户信息中为 Tags
+                    account.add("Tags", req.has("tags") ? req.get("tags") : new JsonArray());
                     envelope(ex, api, token, ok(null));
                 }
                 return;

@@ -506,6 +506,14 @@ public class AccountTest {
         ((android.widget.EditText) addressForm.getChildAt(2)).setText("湖滨小区3号楼");
         AppDriver.click(addressForm.getChildAt(3));
         Shadows.shadowOf(host).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
+        // 勾选关注的健康信息
+        AppDriver.click(form.findViewById(R.id.health_care_layout));
+        request = Shadows.shadowOf(host).peekNextStartedActivityForResult().intent;
+        Activity diseases = app.next(host);
+        AppDriver.tap(diseases.getWindow().getDecorView(), "高血压");
+        AppDriver.tap(diseases.getWindow().getDecorView(), "糖尿病");
+        AppDriver.click(diseases.findViewById(R.id.btn_save));
+        Shadows.shadowOf(host).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(diseases).getResultIntent());
         ((android.widget.EditText) form.findViewById(R.id.name_layout).findViewById(R.id.item_input)).setText("张三");
         ((android.widget.EditText) idRow.findViewById(R.id.item_input)).setText("110101199001011237");
         app.advance(100);
@@ -521,5 +529,7 @@ public class AccountTest {
         Activity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         app.waitFor(() -> AppDriver.texts(info.getWindow().getDecorView()).contains("滨湖区蠡园街道"));
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("[男]"));
+        // 认证时所选的健康信息随用户信息回来
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("[高血压,糖尿病]"));
     }
 }

@@ -5,6 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
+import com.hacker.okhttputil.OkHttpUtils;
+import com.hacker.okhttputil.interceptor.IResponseInterceptor;
 import com.netease.nim.demo.main.activity.MainActivity;
 import com.ralbedor.healthserviceresident.activity.internet_of_things_data.HealthDataManageActivity;
 import com.ralbedor.healthserviceresident.fragment.internet_of_things_data.HealthDataFragment;
@@ -14,6 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 
@@ -78,5 +85,51 @@ public class HealthDataTest {
         app.waitFor(() -> valve.getData() != null);
         assertEquals("瓣膜音", valve.getData().getDataSetByIndex(0).getLabel());
         assertEquals(40f, valve.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+
+    @Test
+    public void aWeeksLateAnswerIsNotShownUnderTheWeekBefore() throws Exception {
+        // 7 天前的 120/80：总在上一周
+        JsonObject lastWeek = new JsonObject();
+        lastWeek.addProperty("high", "120");
+        lastWeek.addProperty("low", "80");
+        lastWeek.addProperty("heartRate", "70");
+        lastWeek.addProperty("daysAgo", 7);
+        lastWeek.addProperty("at", 0.5);
+        app.backend.account("13800000001").getAsJsonObject("healthHistory").getAsJsonArray("bp").add(lastWeek);
+        View page = (View) shownChart(0).getParent().getParent();
+        app.idleNetwork();
+        // 本周的答复迟到：“查看更多”的答复先到
+        OkHttpUtils http = OkHttpUtils.getInstance();
+        IResponseInterceptor responses = http.getResponseInterceptor();
+        CountDownLatch late = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        http.setInterceptors(http.getRequestInterceptor(), (call, response) -> {
+            if (first.getAndSet(false)) {
+                try {
+                    late.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return responses.interceptResponse(call, response);
+        });
+        LineChart chart;
+        String weekBefore;
+        try {
+            AppDriver.tap(page.findViewById(R.id.sliding_tabs), "周");
+            app.advance(1000);
+            View week = shownChart(0);
+            chart = week.findViewById(R.id.chart);
+            AppDriver.click(week.findViewById(R.id.btn_look_more));
+            app.waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 120f);
+            weekBefore = AppDriver.texts(page.findViewById(R.id.tv_date));
+        } finally {
+            late.countDown();
+            http.setInterceptors(http.getRequestInterceptor(), responses);
+        }
+        app.idleNetwork();
+        assertEquals(weekBefore, AppDriver.texts(page.findViewById(R.id.tv_date)));
+        assertEquals(120f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
     }
 }

@@ -124,7 +124,8 @@ public abstract class HealthDataFragment extends Fragment implements HealthDataM
         to.add(tab == 0 ? Calendar.DAY_OF_MONTH : tab == 1 ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, 1);
         final String start = DateUtil.DateToStrFormat(from.getTime(), "yyyy-MM-dd");
         final String end = DateUtil.DateToStrFormat(to.getTime(), "yyyy-MM-dd");
-        tvDate.setText(tab == 0 ? start : start + " 至 " + DateUtil.getBackOrAddDate(to.getTime(), -1));
+        final String period = tab == 0 ? start : start + " 至 " + DateUtil.getBackOrAddDate(to.getTime(), -1);
+        tvDate.setText(period);
 
         ListPage listPage = new ListPage();
         listPage.setTestTimeFrom(start);
@@ -142,6 +143,10 @@ public abstract class HealthDataFragment extends Fragment implements HealthDataM
 
                     @Override
                     public void onResponse(ResponseEntity<ArrayList<JsonObject>> response, RequestCall requestCall) {
+                        // 答复到达前已换了周期：只显示屏幕上那个周期的数据
+                        if (!period.contentEquals(tvDate.getText())) {
+                            return;
+                        }
                         if (!response.isOK()) {
                             ToastUtil.showLongToast(response.getErrorMsg());
                             return;

@@ -14,6 +14,8 @@ public class WheelTextView extends TextView {
     public WheelTextView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        // 未另行设置时，非当前行用文字的默认颜色
+        defaultColor = getCurrentTextColor();
     }
 
     public void setDefaultColor(int defaultColor) {

@@ -1,6 +1,6 @@
 /*
- * Small working replacement (stubs/) for the wheel-picker library: the rows stacked in a column;
- * a tap makes a row the current item.
+ * Small working replacement (stubs/) for the wheel-picker library: the visible rows around the
+ * current item stacked in a column; a tap makes a row the current item, and the column follows it.
  */
 package kankan.wheel.widget;
 
@@ -61,7 +61,10 @@ public class WheelView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.getItemsCount(); i++) {
+        // 只显示当前项附近的 visibleItems 行
+        int count = adapter.getItemsCount();
+        int first = Math.max(0, Math.min(currentItem - visibleItems / 2, count - visibleItems));
+        for (int i = first; i < Math.min(count, first + visibleItems); i++) {
             final int index = i;
             View row = adapter.getItem(i, null, this);
             if (row == null) {
@@ -76,6 +79,7 @@ public class WheelView extends LinearLayout {
                     setCurrentItem(index);
                 }
             });
+            row.setMinimumHeight((int) (44 * getResources().getDisplayMetrics().density));
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }

@@ -130,9 +130,31 @@ public class AppDriver {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            readsFromTheToolbarDown(c.get());
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** 界面从工具栏读起：工具栏在内容的最上方、有高度，标题在工具栏里 */
+    private static void readsFromTheToolbarDown(Activity activity) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.findViewById(R.id.toolbar);
+        View title = activity.findViewById(R.id.toolbar_title);
+        if (bar == null || !bar.isShown()) {
+            return;
+        }
+        int[] top = new int[2];
+        int[] content = new int[2];
+        bar.getLocationInWindow(top);
+        activity.findViewById(android.R.id.content).getLocationInWindow(content);
+        View parent = title;
+        while (parent != null && parent != bar) {
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+        }
+        if (top[1] != content[1] || bar.getHeight() == 0 || (title != null && parent == null)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + ": the toolbar is not at the top or the title is outside it");
         }
     }
 
@@ -208,6 +230,8 @@ public class AppDriver {
 
     /** 点击文字为 text 的视图所在的可点击视图 */
     public static void tap(View root, String text) {
+        // 先让排队的布局跑完：列表刷新后，文字所在的行可能已换成别的视图
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View v = withText(root, text);
         if (v == null) {
             throw new AssertionError("no view " + text);
@@ -218,13 +242,15 @@ public class AppDriver {
         click(v);
     }
 
-    /** 像手指一样点：看不见或 0 px 宽高的视图点不到 */
+    /** 像手指一样点：看不见、0 px 宽高或滚动后仍不在窗口里的视图点不到 */
     public static void click(View v) {
-        // 手指总在画面画出之后才点：先让排队的布局跑完
+        // 手指总在画面画出之后才点：先让排队的布局跑完，再把它滚进窗口（可滚动时）
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             throw new AssertionError("not tappable: " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
-                    + " " + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : " hidden"));
+                    + " " + v.getWidth() + "x" + v.getHeight() + (!v.isShown() ? " hidden" : v.getWidth() == 0 || v.getHeight() == 0 ? "" : " outside the window"));
         }
         v.performClick();
     }
@@ -233,7 +259,7 @@ public class AppDriver {
     public static void clickRow(android.widget.AdapterView<?> list, int position) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
+        if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0 || !row.getGlobalVisibleRect(new android.graphics.Rect())) {
             throw new AssertionError("row " + position + " not tappable");
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));

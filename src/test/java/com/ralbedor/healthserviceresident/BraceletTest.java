@@ -52,7 +52,8 @@ public class BraceletTest {
 
     /** 翻到第 index 页，返回它的视图 */
     private View page(int index) throws Exception {
-        pager.setCurrentItem(index);
+        // 直接翻到这一页（滑动翻页要靠绘制推进，测试里不绘制）
+        pager.setCurrentItem(index, false);
         app.advance(100);
         Fragment shown = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -132,6 +133,35 @@ public class BraceletTest {
         assertEquals("13800000002", device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile1").getAsString());
         // 设置页不送上传间隔：保存后仍是原来的
         assertEquals("600", device().getAsJsonObject("set").get("uploadTime").getAsString());
+    }
+
+    @Test
+    public void alarmClockIsSetOnTheWheelsForChosenDays() throws Exception {
+        View settings = page(4);
+        app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
+        AppDriver.click(settings.findViewById(R.id.alarmclock1_config_layout));
+        Activity clock = app.next(detail);
+        // 时、分滚轮各显示当前项附近的三行，点哪一行就选哪一行
+        android.view.ViewGroup hours = clock.findViewById(R.id.hour);
+        android.view.ViewGroup minutes = clock.findViewById(R.id.min);
+        assertEquals(3, hours.getChildCount());
+        String hour = ((android.widget.TextView) hours.getChildAt(0)).getText().toString();
+        String minute = ((android.widget.TextView) minutes.getChildAt(2)).getText().toString();
+        AppDriver.click(hours.getChildAt(0));
+        AppDriver.click(minutes.getChildAt(2));
+        AppDriver.click(clock.findViewById(R.id.setting_item_toggle));
+        // 闹铃类型选“自定义”，再点周一和周日
+        AppDriver.click(clock.findViewById(R.id.clock_type_layout));
+        View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.tap(picker, "自定义");
+        AppDriver.click(picker.findViewById(R.id.submit));
+        AppDriver.tap(clock.getWindow().getDecorView(), "周一");
+        AppDriver.tap(clock.getWindow().getDecorView(), "周日");
+        AppDriver.click(clock.findViewById(R.id.btn_save));
+        Shadows.shadowOf(detail).receiveResult(clock.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(clock).getResultIntent());
+        AppDriver.click(settings.findViewById(R.id.btn_save));
+        String expected = String.format("%02d:%02d-1-3-1100000", Integer.parseInt(hour), Integer.parseInt(minute));
+        app.waitFor(() -> expected.equals(device().getAsJsonObject("set").getAsJsonObject("remindClocks").get("clock1").getAsString()));
     }
 
     @Test

@@ -36,6 +36,8 @@ public class FamilyGroupTest {
         AppDriver.click(main.findViewById(R.id.tab_me));
         app.advance(200);
         RecyclerView modules = findMeModules(main);
+        // 已勾选过“不再展示”：进入时不再弹出家庭组提醒，它会盖住新建的对话框
+        new com.ralbedor.healthserviceresident.utils.TinyDB(RuntimeEnvironment.getApplication()).putBoolean("isFamilyNoticeShow", true);
         AppDriver.tap(modules, "家庭组");
         groups = (FamilyGroupListActivity) app.next(main);
         app.waitFor(() -> screen(groups).contains("[张三家庭组]"));

@@ -47,7 +47,8 @@ public class HealthDataTest {
 
     /** 第 index 项数据页里正显示的图表页 */
     private View shownChart(int index) throws Exception {
-        ((ViewPager) data.findViewById(R.id.pager)).setCurrentItem(index);
+        // 直接翻到这一页（滑动翻页要靠绘制推进，测试里不绘制）
+        ((ViewPager) data.findViewById(R.id.pager)).setCurrentItem(index, false);
         app.advance(100);
         for (Fragment page : data.getSupportFragmentManager().getFragments()) {
             if (page instanceof HealthDataFragment && page.getUserVisibleHint()) {
@@ -117,8 +118,8 @@ public class HealthDataTest {
         LineChart chart;
         String weekBefore;
         try {
-            AppDriver.tap(page.findViewById(R.id.sliding_tabs), "周");
-            app.advance(1000);
+            ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+            app.advance(100);
             View week = shownChart(0);
             chart = week.findViewById(R.id.chart);
             AppDriver.click(week.findViewById(R.id.btn_look_more));

@@ -172,7 +172,8 @@ public class TwoCancerTest {
     public void resultFollowsTheQuestionnaireAndTheSurvey() throws Exception {
         tap(home, "检查记录");
         TwoCancerRecordListActivity records = (TwoCancerRecordListActivity) app.next(home);
-        ((ViewPager) records.findViewById(R.id.pager)).setCurrentItem(1);
+        // 直接翻到这一页（滑动翻页要靠绘制推进，测试里不绘制）
+        ((ViewPager) records.findViewById(R.id.pager)).setCurrentItem(1, false);
         app.waitFor(() -> screen(records).contains("[两癌筛查]"));
         for (Fragment page : records.getSupportFragmentManager().getFragments()) {
             if (page.getUserVisibleHint()) {

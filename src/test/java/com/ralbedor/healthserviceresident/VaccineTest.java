@@ -47,7 +47,8 @@ public class VaccineTest {
         View list = people.findViewById(listId);
         AppDriver.tap(list, name);
         VaccinesInfoActivity info = (VaccinesInfoActivity) app.next(people);
-        ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
+        // 直接翻到这一页（滑动翻页要靠绘制推进，测试里不绘制）
+        ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1, false);
         app.advance(100);
         return info;
     }

@@ -65,13 +65,16 @@ public abstract class UI extends AppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
+            // 标题由工具栏里的 toolbar_title 显示，不再显示应用名
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
     /** 设置工具栏及其标题，显示返回键 */
     public void setToolBar(int toolBarId, ToolBarOptions options) {
         setToolBar(toolBarId, true);
-        if (options.titleId != 0) {
+        if (options.titleId != 0 && getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
             setTitle(options.titleId);
         }
     }

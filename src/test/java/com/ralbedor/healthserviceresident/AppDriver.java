@@ -248,18 +248,23 @@ public class AppDriver {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (!tappable(v)) {
             throw new AssertionError("not tappable: " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
                     + " " + v.getWidth() + "x" + v.getHeight() + (!v.isShown() ? " hidden" : v.getWidth() == 0 || v.getHeight() == 0 ? "" : " outside the window"));
         }
         v.performClick();
     }
 
+    /** 手指点得到：显示着、有宽高、至少一部分在窗口里 */
+    private static boolean tappable(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** 点列表的一行（行需已布局、看得见） */
     public static void clickRow(android.widget.AdapterView<?> list, int position) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0 || !row.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (row == null || !tappable(row)) {
             throw new AssertionError("row " + position + " not tappable");
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -5,6 +5,7 @@ import android.app.Instrumentation;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nim.demo.main.activity.MainActivity;
@@ -107,6 +108,15 @@ public class TwoCancerTest {
         // 末次月经
         AppDriver.click(form.findViewById(R.id.ll_first_menstrual_time));
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // 在日滚轮上点一行今天以外的日子
+        android.view.ViewGroup days = picker.getContentView().findViewById(R.id.day);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        TextView row = (TextView) days.getChildAt(0);
+        if (Integer.parseInt(row.getText().toString()) == today.get(java.util.Calendar.DAY_OF_MONTH)) {
+            row = (TextView) days.getChildAt(1);
+        }
+        String lmp = String.format("%tY-%<tm-%02d", today, Integer.parseInt(row.getText().toString()));
+        AppDriver.click(row);
         AppDriver.click(picker.getContentView().findViewById(R.id.submit));
         app.advance(100);
         tap(form, "提交");
@@ -117,6 +127,7 @@ public class TwoCancerTest {
         assertEquals("2", record.get("occupation").getAsString());
         assertEquals("幸福小区3号楼", record.get("teamNo").getAsString());
         assertEquals("13", record.get("mensesAge").getAsString());
+        assertEquals(lmp, record.get("lmp").getAsString());
         assertEquals(3, app.backend.twoCancer("orders").size());
         // 约走了 08:00~09:00 的一个号
         assertEquals("4", app.backend.twoCancer("periods").get(0).getAsJsonObject().get("leftCnt").getAsString());

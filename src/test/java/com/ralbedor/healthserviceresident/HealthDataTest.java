@@ -80,6 +80,19 @@ public class HealthDataTest {
     }
 
     @Test
+    public void bloodPressureChartIsUsableAfterComingBackFromHeartSounds() throws Exception {
+        shownChart(0);
+        shownChart(6);
+        // 回到血压：页面重建，图表页交回原来的视图
+        View day = shownChart(0);
+        LineChart chart = day.findViewById(R.id.chart);
+        app.waitFor(() -> chart.getData() != null && chart.getVisibility() == View.VISIBLE);
+        AppDriver.click(day.findViewById(R.id.btn_look_more));
+        app.waitFor(() -> chart.getData().getDataSetByIndex(0).getEntryCount() == 1);
+        assertEquals(140f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+
+    @Test
     public void heartSpectrumDrawsItsThreeSeries() throws Exception {
         View day = shownChart(6);
         LineChart valve = day.findViewById(R.id.chart_valve);

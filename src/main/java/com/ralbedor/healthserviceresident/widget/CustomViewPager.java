@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ralbedor.healthserviceresident.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,16 +27,24 @@ public class CustomViewPager extends ViewPager {
     /** 记下第 position 页的视图，按当前页的高度测量 */
     public void setObjectForPosition(View view, int position) {
         objects.put(position, view);
+        // 视图也记着自己的页号：页面重建后图表页交回原来的视图而不再登记，仍能按它测量
+        view.setTag(R.id.pager_position, position);
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 先排好各页（重建后的页视图在这里才加进来）
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View current = objects.get(getCurrentItem());
+        for (int i = 0; current == null && i < getChildCount(); i++) {
+            if (Integer.valueOf(getCurrentItem()).equals(getChildAt(i).getTag(R.id.pager_position))) {
+                current = getChildAt(i);
+            }
+        }
         if (current != null) {
             current.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(current.getMeasuredHeight(), MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(current.getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

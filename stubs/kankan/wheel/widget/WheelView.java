@@ -1,6 +1,7 @@
 /*
  * Small working replacement (stubs/) for the wheel-picker library: the visible rows around the
- * current item stacked in a column; a tap makes a row the current item, and the column follows it.
+ * current item stacked in a column, the current one shaded; a tap makes a row the current item,
+ * and the column follows it.
  */
 package kankan.wheel.widget;
 
@@ -70,6 +71,8 @@ public class WheelView extends LinearLayout {
             if (row == null) {
                 continue;
             }
+            // 当前行加底色
+            row.setBackgroundColor(i == currentItem ? 0xFFDDE7F5 : 0);
             if (row instanceof WheelTextView) {
                 ((WheelTextView) row).setCurrent(i == currentItem);
             }

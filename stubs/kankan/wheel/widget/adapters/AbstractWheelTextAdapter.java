@@ -5,6 +5,7 @@ package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public abstract class AbstractWheelTextAdapter {
 
     protected void configureTextView(TextView view) {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        view.setGravity(Gravity.CENTER);
     }
 
     public View getItem(int index, View convertView, ViewGroup parent) {

@@ -7,15 +7,10 @@ import android.view.View;
 
 import com.ralbedor.healthserviceresident.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 首页广告栏的 ViewPager；健康数据的图表页中，高度随当前页的内容
  */
 public class CustomViewPager extends ViewPager {
-    private final Map<Integer, View> objects = new HashMap<>();
-
     public CustomViewPager(Context context) {
         super(context);
     }
@@ -26,8 +21,7 @@ public class CustomViewPager extends ViewPager {
 
     /** 记下第 position 页的视图，按当前页的高度测量 */
     public void setObjectForPosition(View view, int position) {
-        objects.put(position, view);
-        // 视图也记着自己的页号：页面重建后图表页交回原来的视图而不再登记，仍能按它测量
+        // 页号记在视图上：页面重建后图表页交回原来的视图而不再登记，仍能按它测量
         view.setTag(R.id.pager_position, position);
         requestLayout();
     }
@@ -36,7 +30,7 @@ public class CustomViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 先排好各页（重建后的页视图在这里才加进来）
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        View current = objects.get(getCurrentItem());
+        View current = null;
         for (int i = 0; current == null && i < getChildCount(); i++) {
             if (Integer.valueOf(getCurrentItem()).equals(getChildAt(i).getTag(R.id.pager_position))) {
                 current = getChildAt(i);

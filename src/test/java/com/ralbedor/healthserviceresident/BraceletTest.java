@@ -68,6 +68,19 @@ public class BraceletTest {
         return app.backend.bracelets("13800000001").get(0).getAsJsonObject();
     }
 
+    /** 设置页读到设置后，点开 rowId 那一行的编辑页 */
+    private Activity editSetting(View settings, int rowId) throws Exception {
+        app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
+        AppDriver.click(settings.findViewById(rowId));
+        return app.next(detail);
+    }
+
+    /** 编辑页的结果交回设置页，再在设置页保存到手环 */
+    private void saveSetting(View settings, Activity editor) {
+        Shadows.shadowOf(detail).receiveResult(editor.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(editor).getResultIntent());
+        AppDriver.click(settings.findViewById(R.id.btn_save));
+    }
+
     @Test
     public void pressurePageShowsTheNewestReadingAndTheWeekChart() throws Exception {
         View pressure = page(0);
@@ -119,16 +132,13 @@ public class BraceletTest {
     @Test
     public void sosNumberIsSavedToTheBracelet() throws Exception {
         View settings = page(4);
-        app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
-        AppDriver.click(settings.findViewById(R.id.sos2_config_layout));
-        Activity sos = app.next(detail);
+        Activity sos = editSetting(settings, R.id.sos2_config_layout);
         AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "1234");
         AppDriver.click(sos.findViewById(R.id.btn_save));
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         AppDriver.type(sos.getWindow().getDecorView(), R.id.et_phone, "13900000009");
         AppDriver.click(sos.findViewById(R.id.btn_save));
-        Shadows.shadowOf(detail).receiveResult(sos.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(sos).getResultIntent());
-        AppDriver.click(settings.findViewById(R.id.btn_save));
+        saveSetting(settings, sos);
         app.waitFor(() -> "13900000009".equals(device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile2").getAsString()));
         assertEquals("13800000002", device().getAsJsonObject("set").getAsJsonObject("SOSMobiles").get("mobile1").getAsString());
         // 设置页不送上传间隔：保存后仍是原来的
@@ -138,9 +148,7 @@ public class BraceletTest {
     @Test
     public void alarmClockIsSetOnTheWheelsForChosenDays() throws Exception {
         View settings = page(4);
-        app.waitFor(() -> AppDriver.texts(settings).contains("[13800000002]"));
-        AppDriver.click(settings.findViewById(R.id.alarmclock1_config_layout));
-        Activity clock = app.next(detail);
+        Activity clock = editSetting(settings, R.id.alarmclock1_config_layout);
         // 时、分滚轮各显示当前项附近的三行，点哪一行就选哪一行
         android.view.ViewGroup hours = clock.findViewById(R.id.hour);
         android.view.ViewGroup minutes = clock.findViewById(R.id.min);
@@ -158,8 +166,7 @@ public class BraceletTest {
         AppDriver.tap(clock.getWindow().getDecorView(), "周一");
         AppDriver.tap(clock.getWindow().getDecorView(), "周日");
         AppDriver.click(clock.findViewById(R.id.btn_save));
-        Shadows.shadowOf(detail).receiveResult(clock.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(clock).getResultIntent());
-        AppDriver.click(settings.findViewById(R.id.btn_save));
+        saveSetting(settings, clock);
         String expected = String.format("%02d:%02d-1-3-1100000", Integer.parseInt(hour), Integer.parseInt(minute));
         app.waitFor(() -> expected.equals(device().getAsJsonObject("set").getAsJsonObject("remindClocks").get("clock1").getAsString()));
     }

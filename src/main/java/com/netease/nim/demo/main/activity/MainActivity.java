@@ -53,6 +53,9 @@ public class MainActivity extends UI {
                 }
             });
         }
+        for (int i = 0; i < TABS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TABS[i]);
+        }
         showTab(0);
     }
 
@@ -70,13 +73,15 @@ public class MainActivity extends UI {
             }
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i] != null && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], TABS[index]);
         }
         transaction.commit();
         if (fragments[index] instanceof MainTabFragment && fragments[index].getView() != null) {

@@ -33,9 +33,13 @@ public class MessageObservable {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Iterates the live list on the main thread without the lock, so registering or
-                // unregistering from another thread during delivery can race with this loop.
-                for (MessageObserver observer : observers) {
+                // Iterates a copy taken under the lock, so registering or unregistering
+                // during delivery does not affect this loop.
+                List<MessageObserver> snapshot;
+                synchronized (MessageObservable.this) {
+                    snapshot = new ArrayList<>(observers);
+                }
+                for (MessageObserver observer : snapshot) {
                     observer.observeMessageReceipt();
                 }
             }

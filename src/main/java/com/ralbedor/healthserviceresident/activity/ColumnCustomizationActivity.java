@@ -204,6 +204,8 @@ public class ColumnCustomizationActivity extends BaseCompatActivity implements
                                         if (selectPosition <= 0) {
                                             selectPosition = 0;
                                         }
+                                    } else if (vh.getLayoutPosition() < selectPosition) {
+                                        selectPosition -= 1;
                                     }
                                     articleBeanList.remove(vh.getLayoutPosition());
                                     adapterAlready.setSelectPosition(selectPosition);
@@ -238,9 +240,9 @@ public class ColumnCustomizationActivity extends BaseCompatActivity implements
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerviewRecommend);
 
-        // Note that this listener is constructed with the other RecyclerView, recyclerviewAlready.
+        // Note that this listener is constructed with the same RecyclerView, recyclerviewRecommend.
         recyclerviewRecommend.addOnItemTouchListener(
-                new OnRecyclerItemClickListener(recyclerviewAlready) {
+                new OnRecyclerItemClickListener(recyclerviewRecommend) {
 
                     @Override
                     public void onLongClick(final RecyclerView.ViewHolder vh) {

@@ -33,7 +33,7 @@ public class ContactDetailDataActivity extends BaseCompatActivity {
         }
         ((TextView) findViewById(R.id.tv_name)).setText(doctor.getName());
         ((TextView) findViewById(R.id.tv_duty)).setText(doctor.getDuty());
-        ((TextView) findViewById(R.id.tv_team)).setText(doctor.getDoctorTeam() == null ? "" : doctor.getDoctorTeam().getServiceGroup().getName());
+        ((TextView) findViewById(R.id.tv_team)).setText(doctor.getDoctorTeam() == null || doctor.getDoctorTeam().getServiceGroup() == null ? "" : doctor.getDoctorTeam().getServiceGroup().getName());
         ((TextView) findViewById(R.id.tv_hospital)).setText(doctor.getHospital());
         ((TextView) findViewById(R.id.tv_expert)).setText(doctor.getExpertFields());
     }

@@ -462,7 +462,7 @@ public class PersonalInfoActivity extends BaseCompatActivity {
                 if(educationalStatus != null){
                     tv_education.setText(educationalStatus.getName());
                     userInfo.setEducationName(educationalStatus.getName());
-                    userInfo.setEducationId(educationalStatus.getName());
+                    userInfo.setEducationId(educationalStatus.getId());
                     LoginManager.getInstance().publishUserInfoNotification();
                 }
                 break;

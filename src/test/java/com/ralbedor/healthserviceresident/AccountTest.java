@@ -210,6 +210,13 @@ public class AccountTest {
         app.waitFor(suggest::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
         assertEquals("预约页面希望增加夜间门诊+周末门诊", app.backend.feedbacks().get(0));
+
+        // 反馈里的 & 和 # 原样送到
+        suggest = (SuggestActivity) openModule("帮助与反馈");
+        AppDriver.type(suggest.getWindow().getDecorView(), R.id.et_suggcontent, "夜间门诊&周末门诊 #2");
+        AppDriver.click(suggest.findViewById(R.id.btn_save));
+        app.waitFor(suggest::isFinishing);
+        assertEquals("夜间门诊&周末门诊 #2", app.backend.feedbacks().get(1));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralbedor.healthserviceresident.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -57,9 +58,8 @@ public class SuggestActivity extends BaseCompatActivity {
     private void createFeedback(String content) {
         showProgressDialog("处理中", null, null);
         RequestEntity<String> qryQuestion = new RequestEntity<>();
-        // The text goes into the URL template as raw text and is not URL-encoded, so the request
-        // body stays empty.
-        String url = Contants.APIURL.CreateFeedback.getUrl().replace("{content}", content);
+        // The text goes into the URL template URL-encoded, so the request body stays empty.
+        String url = Contants.APIURL.CreateFeedback.getUrl().replace("{content}", Uri.encode(content));
         PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(url);
         builder.headers(qryQuestion.getHeader()).content("").build()
                 .execute(new JsonCallBack<ResponseEntity<String>>() {

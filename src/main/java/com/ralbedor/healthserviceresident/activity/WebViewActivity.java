@@ -226,7 +226,7 @@ public class WebViewActivity extends WebviewBase {
         setting.setLoadsImagesAutomatically(true);              //支持自动加载图片，结合下面
         setting.setBlockNetworkImage(false);                    //支持网络下载图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setUseWideViewPort(true);                       //设置此属性，可任意比例缩放
         setting.setSupportZoom(false);                           //是否可以缩放，默认true

@@ -98,6 +98,8 @@ public class WebviewBase extends BaseCompatActivity {
                         ActivityCompat.requestPermissions(WebviewBase.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_LOCATION);
                     }
                 }, this, Manifest.permission.ACCESS_FINE_LOCATION);
+            } else {
+                ActivityCompat.requestPermissions(WebviewBase.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_LOCATION);
             }
         }
     }
@@ -158,6 +160,7 @@ public class WebviewBase extends BaseCompatActivity {
                 return;
             } else {
                 ToastUtil.showShortToast("权限被禁用");
+                return;
             }
         }
 
@@ -260,10 +263,14 @@ public class WebviewBase extends BaseCompatActivity {
                     locationResultToJs();
                     mLocationClient.stopLocation();
                 } else {
+                    locationReslut.setData(null);
+                    locationReslut.setOk(false);
                     locationResultToJs();
                     Log.e("定位错误", location.getErrorCode() + ":" + location.getErrorInfo());
                 }
             } else {
+                locationReslut.setData(null);
+                locationReslut.setOk(false);
                 locationResultToJs();
                 Log.e("定位失败", "");
             }

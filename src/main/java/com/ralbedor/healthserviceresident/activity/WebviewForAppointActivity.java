@@ -200,7 +200,7 @@ public class WebviewForAppointActivity extends WebviewBase implements FamilyMemb
         webSettings.setBlockNetworkImage(false);
 
         if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setDefaultTextEncodingName("UTF-8");

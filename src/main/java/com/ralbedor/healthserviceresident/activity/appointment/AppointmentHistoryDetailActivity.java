@@ -270,9 +270,9 @@ public class AppointmentHistoryDetailActivity extends BaseCompatActivity {
                 // The record id must be a numeric string, or Long.parseLong throws here on the UI
                 // thread.
                 payRequestParam.setOrderId(Long.parseLong(appointmentRecord.getId()));
-                // Fee in yuan times 100 gives fen, truncated by the int cast. For example "12.5"
-                // gives 1250. Floating error can lose one fen, as in 0.29 * 100 = 28.999… → 28.
-                int pay = (int)(Double.parseDouble(appointmentRecord.getMedicalFee()) * 100);
+                // Fee in yuan times 100 gives fen, rounded to the nearest fen. For example "12.5"
+                // gives 1250, and "0.29" gives 29.
+                int pay = (int) Math.round(Double.parseDouble(appointmentRecord.getMedicalFee()) * 100);
 
                 payRequestParam.setAmount(pay);//这是单位分
                 POST_PAYSIGN(payRequestParam);

@@ -117,6 +117,7 @@ public class AppointmentHistoryListActivity extends BaseCompatActivity implement
         // Clearing before the request means the reply replaces the list instead of appending to
         // stale rows.
         list_appointment.clear();
+        appointmentHistoryAdapter.notifyDataSetChanged();
         page = 0;
         isFirstLoad = false;
         processGetRegisterRecord();
@@ -159,6 +160,7 @@ public class AppointmentHistoryListActivity extends BaseCompatActivity implement
                         if (isFirstLoad) {
                             dismissProgressDialog();
                         }
+                        mPullRefreshListView.onRefreshComplete();
                         ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
                     }
 
@@ -172,6 +174,7 @@ public class AppointmentHistoryListActivity extends BaseCompatActivity implement
                         } else {
                             // A server-side failure hides the whole list and shows the empty view,
                             // even if earlier pages were loaded.
+                            mPullRefreshListView.onRefreshComplete();
                             mPullRefreshListView.setVisibility(View.INVISIBLE);
                             emptyViewLinear.setVisibility(View.VISIBLE);
                             ivEmpty.setImageResource(R.drawable.no_appoint);
@@ -256,6 +259,7 @@ public class AppointmentHistoryListActivity extends BaseCompatActivity implement
         isFirstLoad = true;
         page = 0;
         list_appointment.clear();
+        appointmentHistoryAdapter.notifyDataSetChanged();
         processGetRegisterRecord();
     }
 

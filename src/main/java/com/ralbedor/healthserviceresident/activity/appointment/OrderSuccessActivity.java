@@ -137,9 +137,9 @@ public class OrderSuccessActivity extends BaseCompatActivity {
                 PayApplyParam payApplyParam = new PayApplyParam();
                 payApplyParam.setOrderId(createAppiontmentParams.getId());
                 // Amount is sent in hundredths of the displayed price, e.g. "12.50" becomes 1250.
-                // The cast truncates, so a product like 1234.9999 gives 1234, and a null or
+                // The product is rounded, so a product like 1234.9999 gives 1235, and a null or
                 // non-numeric price throws here.
-                payApplyParam.setAmount((int)(Double.parseDouble(createAppiontmentParams.getPayMoney()) * 100));
+                payApplyParam.setAmount((int)Math.round(Double.parseDouble(createAppiontmentParams.getPayMoney()) * 100));
                 FamilySignPayActivity.startActivity(this, payApplyParam, createAppiontmentParams);
                 // Finishing means returning from the pay screen will not land back on this
                 // confirmation.

@@ -129,11 +129,12 @@ public class AppointmentHospitalH5Activity extends BaseCompatActivity {
         @Override
         protected void convert(ViewHolder holder, HospitalLHJKBean bean, int position) {
             holder.setText(R.id.tv_hospital_name, bean.getOrgName());
-            // Rows are recycled, and this branch only hides the level view and the other only sets
-            // its text, so a recycled row keeps the visibility state of its last use.
+            // Rows are recycled, so each branch sets the level view's visibility itself rather than
+            // keeping the visibility state of the row's last use.
             if (StringUtil.isEmpty(bean.hospitalGrade())) {
                 holder.setVisibleOrGone(R.id.tv_hospital_level, false);
             } else {
+                holder.setVisibleOrGone(R.id.tv_hospital_level, true);
                 holder.setText(R.id.tv_hospital_level, bean.hospitalGrade());
             }
             holder.setText(R.id.tv_hospital_address, bean.getOrgAddress());

@@ -361,7 +361,9 @@ public class AppointmentDoctorListNewActivity extends BaseCompatActivity {
                 // view in place of the list.
                 if (entity.isOK()) {
                     list_doctor.clear();
-                    list_doctor.addAll(entity.getRstData());
+                    if (entity.getRstData() != null) {
+                        list_doctor.addAll(entity.getRstData());
+                    }
                     adapter.notifyDataSetChanged();
                     if (list_doctor.size() == 0) {
                         emptyViewLinear.setVisibility(View.VISIBLE);

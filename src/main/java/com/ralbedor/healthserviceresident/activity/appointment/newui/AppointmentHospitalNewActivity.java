@@ -217,6 +217,7 @@ public class AppointmentHospitalNewActivity extends BaseCompatActivity {
             if (StringUtil.isEmpty(hospitalLHJKBean.hospitalGrade())) {
                 holder.setVisibleOrGone(R.id.tv_hospital_level, false);
             } else {
+                holder.setVisibleOrGone(R.id.tv_hospital_level, true);
                 holder.setText(R.id.tv_hospital_level, hospitalLHJKBean.hospitalGrade());
             }
             holder.setText(R.id.tv_hospital_address, hospitalLHJKBean.getOrgAddress());

@@ -414,10 +414,9 @@ public class AppointmentInfoNewActivity extends BaseCompatActivity{
                                 if(DateUtil.isBeforeLastTime(bean.getPayStartTime(),bean.getPayEndTime(),"yyyy-MM-dd HH:mm:ss")) {
                                     PayApplyParam payApplyParam = new PayApplyParam();
                                     payApplyParam.setOrderId(createAppiontmentParams.getId());
-                                    // Converts the yuan string to integer cents, truncating:
-                                    // "12.5" gives 1250. Because of binary rounding, some values
-                                    // such as "0.29" can come out one cent low (28).
-                                    payApplyParam.setAmount((int)(Double.parseDouble(createAppiontmentParams.getPayMoney())*100.0));
+                                    // Converts the yuan string to integer cents, rounding to the
+                                    // nearest cent: "12.5" gives 1250 and "0.29" gives 29.
+                                    payApplyParam.setAmount((int)Math.round(Double.parseDouble(createAppiontmentParams.getPayMoney())*100.0));
                                     payApplyParam.setPayType(bean.getPayTypes());
                                     FamilySignPayActivity.startActivity(AppointmentInfoNewActivity.this, payApplyParam, createAppiontmentParams);
                                 }else{

@@ -72,7 +72,7 @@ public class AppointmentRecordListActivity extends BaseCompatActivity {
     RecyclerView mRecyclerView;
     /**
      * This is set once the server returns an empty page after rows exist. The scroll listener then
-     * stops asking for more. Nothing shown resets it on a reload.
+     * stops asking for more. A reload from page 0 resets it.
      */
     protected boolean isLoadFinish = false;
     /**
@@ -421,6 +421,8 @@ public class AppointmentRecordListActivity extends BaseCompatActivity {
                             page++;
                             if (result.getRstData() != null && result.getRstData().size() > 0) {
                                 appointmentOrders.addAll(result.getRstData());
+                                mRecyclerView.setVisibility(View.VISIBLE);
+                                emptyViewLinear.setVisibility(View.GONE);
                                 mAdapter.notifyDataSetChanged();
                                 mHeaderAndFooterWrapper.notifyDataSetChanged();
                                 RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
@@ -465,8 +467,10 @@ public class AppointmentRecordListActivity extends BaseCompatActivity {
     protected void onResume() {
         super.onResume();
         isFirstLoad = true;
+        isLoadFinish = false;
         page = 0;
         appointmentOrders.clear();
+        mHeaderAndFooterWrapper.notifyDataSetChanged();
         processGetRegisterRecord();
     }
 
@@ -508,8 +512,10 @@ public class AppointmentRecordListActivity extends BaseCompatActivity {
                                     // After a successful cancel, run the same reset as onResume so
                                     // the row shows its new state.
                                     isFirstLoad = true;
+                                    isLoadFinish = false;
                                     page = 0;
                                     appointmentOrders.clear();
+                                    mHeaderAndFooterWrapper.notifyDataSetChanged();
                                     processGetRegisterRecord();
                                 } else {
                                     ToastUtil.showLongToast(result.getErrorMsg());

@@ -533,7 +533,7 @@ public class SignServiceActivity extends BaseCompatActivity {
         UserInfo userInfo = UserSession.getInstance().getUserInfo();
         List<SignedMemberModel> mSignMemberList = new ArrayList<>();
         for (LoadFamilyGroup.MembersBean member : list_people) {
-            if (member != null) {
+            if (member != null && llFamilyContent.getVisibility() == View.VISIBLE) {
                 SignedMemberModel params = new SignedMemberModel();
                 params.setFamilyGroupId(member.getFamilyGroupId());
                 params.setID(member.getID());
@@ -1230,7 +1230,8 @@ public class SignServiceActivity extends BaseCompatActivity {
                     ToastUtil.showShortToast("请先选择开始时间");
                     return;
                 }
-                if (tvSignDateEnd.getText().toString().equals("请选择")) {
+                if (tvSignDateEnd.getText().toString().equals("请选择")
+                        || tvSignDateEnd.getText().toString().equals("")) {
                     ToastUtil.showShortToast("请先选择结束时间");
                     return;
                 }
@@ -1242,9 +1243,9 @@ public class SignServiceActivity extends BaseCompatActivity {
                         return;
                     }
                 }
-                // adapter is always set by this point, because a package label exists only after a
-                // package and its item load were processed.
-                if (adapter.getSelectItems().isEmpty()) {
+                // adapter stays null when the item load for the chosen package failed, so no item
+                // can be selected in that case.
+                if (adapter == null || adapter.getSelectItems().isEmpty()) {
                     ToastUtil.showLongToast("至少要选择一个服务项进行签约");
                     return;
                 }

@@ -128,8 +128,7 @@ public class AddAndEditSignMemberActivity extends BaseCompatActivity {
         ButterKnife.bind(this);
         setToolBar(R.id.toolbar, true);
         toolbarTitle.setText("选择签约对象");
-        // Null when opened through start(); initSubmitDatas dereferences this without a check, so
-        // it must be set before submitting.
+        // Null when opened through start(); initSubmitDatas refuses to submit while it is unset.
         getFamiliesDetailBean = (GetFamiliesDetailBean) getIntent().getSerializableExtra("data");
         if (getFamiliesDetailBean != null) {
             tvSelectName.setText(getFamiliesDetailBean.getName());
@@ -273,7 +272,7 @@ public class AddAndEditSignMemberActivity extends BaseCompatActivity {
      * derived from the member bean.
      */
     private void initSubmitDatas() {
-        if (StringUtil.isEmpty(tvServiceStreet.getText().toString()) || StringUtil.isEmpty(tvServiceAddress.getText().toString()) || StringUtil.isEmpty(tvAddress.getText().toString())) {
+        if (getFamiliesDetailBean == null || StringUtil.isEmpty(tvServiceStreet.getText().toString()) || StringUtil.isEmpty(tvServiceAddress.getText().toString()) || StringUtil.isEmpty(tvAddress.getText().toString())) {
             ToastUtil.showLongToast("请正确填写信息");
             return;
         }

@@ -155,10 +155,12 @@ public class ServicePackageActivity extends BaseCompatActivity {
             adapterFwb = new AdapterFwb();
             recyclerviewFWB.setAdapter(adapterFwb);
             initSecondCategoryAdapter();
-            // This assumes packageList has at least one group. If the data has no basic,
-            // personalized or order-style items, packageList.get(0) throws here.
-            handleSecondCategorys(0, packageList.get(0).getInfo());
-            recyclerviewFWB.setSelection(packageList.get(0).getGroupFirstIndex());
+            // The first group is shown only when packageList has at least one group. If the data
+            // has no basic, personalized or order-style items, nothing is selected here.
+            if (!packageList.isEmpty()) {
+                handleSecondCategorys(0, packageList.get(0).getInfo());
+                recyclerviewFWB.setSelection(packageList.get(0).getGroupFirstIndex());
+            }
             recyclerviewFWB.setOnStickyHeaderChangedListener(new StickyListHeadersListView.OnStickyHeaderChangedListener() {
                 @Override
                 public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, final long headerId) {

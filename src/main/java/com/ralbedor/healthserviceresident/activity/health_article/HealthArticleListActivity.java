@@ -140,6 +140,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
         // Refresh only reloads while the list is visible; otherwise the pull simply stays open.
         if (listView.getVisibility() == View.VISIBLE) {
             articles.clear();
+            articleAdapter.notifyDataSetChanged();
             pageIndex = 1;
             loadArticles(keyword);
         }
@@ -201,6 +202,7 @@ public class HealthArticleListActivity extends BaseCompatActivity {
                 // in.
                 pageIndex = 1;
                 articles.clear();
+                articleAdapter.notifyDataSetChanged();
                 keyword = searchEdittext.getText().toString();
                 loadArticles(keyword);
             }
@@ -265,9 +267,12 @@ public class HealthArticleListActivity extends BaseCompatActivity {
                 }
             }
 
-            // Errors are ignored, so a load-more spinner started by the footer may keep running.
+            // Errors end both spinners and show a short message.
             @Override
             public void onError(Call request, Exception e, RequestCall call) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                ToastUtil.show("加载失败，请稍后重试");
             }
 
             @Override

@@ -103,12 +103,12 @@ public class HealthEducationActivity extends CommonActivity {
         loadColumns();
 
         // Tapping the search box opens the article list with the typed text. It also passes the
-        // column most recently built by the adapter, which need not be the visible tab, and is
-        // null until a page has been created.
+        // column of the visible tab, or null while no columns have been loaded.
         searchEdittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HealthArticleListActivity.start(HealthEducationActivity.this, "健康教育", searchEdittext.getText().toString(), column, categoryCode);
+                ColumnBean current = columns.isEmpty() ? null : columns.get(pager.getCurrentItem());
+                HealthArticleListActivity.start(HealthEducationActivity.this, "健康教育", searchEdittext.getText().toString(), current, categoryCode);
             }
         });
 
@@ -120,8 +120,7 @@ public class HealthEducationActivity extends CommonActivity {
     }
 
     /**
-     * Written by ColumnPagerAdapter.a each time a page fragment is built, then read by the search
-     * click handler.
+     * Written by ColumnPagerAdapter.a each time a page fragment is built.
      */
     private ColumnBean column;
 

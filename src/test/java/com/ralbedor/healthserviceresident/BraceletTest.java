@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 智能手环详情：测量数据和折线图、轨迹、定位、设置（SOS 号码）、指令
@@ -116,6 +117,14 @@ public class BraceletTest {
     public void locationIsShownAfterTheCommandIsSent() throws Exception {
         AppDriver.click(detail.findViewById(R.id.tv_save));
         FindLocationActivity find = (FindLocationActivity) app.next(detail);
+        // 命令没发出去时按钮恢复，可以再发
+        String code = device().get("deviceCode").getAsString();
+        device().addProperty("deviceCode", "unbound");
+        AppDriver.click(find.findViewById(R.id.btn_operation));
+        AppDriver.click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        app.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(find.findViewById(R.id.btn_operation).isClickable());
+        device().addProperty("deviceCode", code);
         AppDriver.click(find.findViewById(R.id.btn_operation));
         PopupWindow confirm = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.click(confirm.getContentView().findViewById(R.id.tv_submit));

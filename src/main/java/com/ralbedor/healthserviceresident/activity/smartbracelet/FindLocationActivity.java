@@ -127,9 +127,9 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
         btnOperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled and greyed until the flow ends: cancel, a located result or the third
-                // empty poll re-enable it. A failed order request or a non-OK poll leaves it
-                // disabled.
+                // Disabled and greyed until the flow ends: cancel, a located result, a failed
+                // order request, leaving the screen or the third poll re-enable it. A failed
+                // first poll leaves it disabled.
                 btnOperation.setClickable(false);
                 btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_gray_corner_5dp);
                 showDialog("命令下发", "您确认将\"位置查询\"指令下发到智能手环设备上？");
@@ -228,6 +228,8 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
         } catch (Exception e) {
             e.printStackTrace();
         }
+        btnOperation.setClickable(true);
+        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
 
     }
 
@@ -318,7 +320,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             callInterfaceNum++;
             getSmartBraceletLocation();
             // Re-posts itself every 30 seconds, so the loop runs until some path calls
-            // handler.removeCallbacks(runnable); only the empty-result branch at count 3, a
+            // handler.removeCallbacks(runnable); only a failed or empty poll at count 3, a
             // non-empty result and onPause stop it.
             handler.postDelayed(this, 1000 * 30);
         }
@@ -343,6 +345,8 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
+                btnOperation.setClickable(true);
+                btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
             }
 
             @Override
@@ -354,6 +358,8 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                     showDialogNext("命令已下发至服务器，请确保智能手环处于开启状态，手环接收到命令会有一定程度的延迟");
                 } else {
                     ToastUtil.showLongToast(responseEntity.getErrorMsg());
+                    btnOperation.setClickable(true);
+                    btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
                 }
             }
         });
@@ -376,9 +382,14 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 // The same error handling is used for the first poll and for timer polls. A
-                // network error does not stop a running timer.
+                // network error stops a running timer only from the third poll on.
                 dismissProgressDialog();
                 ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
+                if (callInterfaceNum >= 3) {
+                    handler.removeCallbacks(runnable);
+                    btnOperation.setClickable(true);
+                    btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                }
             }
 
             @Override
@@ -436,6 +447,11 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
 
                 } else {
                     ToastUtil.showLongToast(responseEntity.getErrorMsg());
+                    if (callInterfaceNum >= 3) {
+                        handler.removeCallbacks(runnable);
+                        btnOperation.setClickable(true);
+                        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                    }
                 }
             }
         });

@@ -222,6 +222,7 @@ public class SmartBraceletListActivity extends BaseCompatActivity {
                     // With no devices, the list is hidden and the empty view is shown. INVISIBLE
                     // keeps the list's layout space, unlike GONE.
                     if(deviceList==null||deviceList.size()==0){
+                        adapter.notifyDataSetChanged();
                         btDeviceListView.setVisibility(View.INVISIBLE);
                         emptyViewLinear.setVisibility(View.VISIBLE);
                     }else {

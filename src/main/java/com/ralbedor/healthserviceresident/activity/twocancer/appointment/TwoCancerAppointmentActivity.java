@@ -473,6 +473,7 @@ public class TwoCancerAppointmentActivity extends BaseCompatActivity {
                     public void onError(Call call, Exception e, RequestCall requestCall) {
                         dismissProgressDialog();
                         ToastUtil.showLongToast("网络异常，请稍后尝试");
+                        showEmpty();
                     }
 
                     @Override

@@ -105,6 +105,8 @@ public class TwoCancerTest {
         tap(occupations, "办事人员");
         Shadows.shadowOf(form).receiveResult(occupations.getIntent(), Activity.RESULT_OK,
                 Shadows.shadowOf(occupations).getResultIntent());
+        // 从职业页回来，填好的详细地址还在
+        new Instrumentation().callActivityOnResume(form);
         // 末次月经
         AppDriver.click(form.findViewById(R.id.ll_first_menstrual_time));
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -458,9 +458,13 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
 
         if(!etMenopauseAge.getText().toString().equals("")){
             saveMchisSimpleParams.setMenopauseAge(etMenopauseAge.getText().toString());
+        } else {
+            saveMchisSimpleParams.setMenopauseAge("");
         }
         if(!etDeliveryAge.getText().toString().equals("")){
             saveMchisSimpleParams.setDeliveryAge(etDeliveryAge.getText().toString());
+        } else {
+            saveMchisSimpleParams.setDeliveryAge("");
         }
 
         if(!etMensesAge.getText().toString().equals("")){
@@ -670,6 +674,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                     // therefore filled in here by turning the record's codes into names. A code
                     // with no match shows as "".
                     mchisDictionaryBean = response.getRstData();
+                    if (null != getMchisDataSimpleBean) {
                     etOccupation.setText(getNamebyCode(mchisDictionaryBean.getzYFLDMBs(),getMchisDataSimpleBean.getOccupation()));
                     etDegreeOfEducation.setText(getNamebyCode(mchisDictionaryBean.getwHCDDMBs(),getMchisDataSimpleBean.getEducation()));
                     etAcountType.setText(getNamebyCode(mchisDictionaryBean.gethKLBDMBs(),getMchisDataSimpleBean.getDomicileMode()));
@@ -705,6 +710,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                     }
 
                     etEmployment.setText(getNamebyCode(mchisDictionaryBean.getlAJBXXJYZTs(),getMchisDataSimpleBean.getEmployment()));
+                    }
                 } else {
                     ToastUtil.showLongToast(response.getErrorMsg());
                 }
@@ -759,7 +765,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                     }else {
                         llMenopauseAge.setVisibility(View.GONE);
                         etMenopauseAge.setText("");
-                        getMchisDataSimpleBean.setMenopauseAge("");
+                        if (null != getMchisDataSimpleBean) getMchisDataSimpleBean.setMenopauseAge("");
                     }
                 }
                 if("delivery".equals(type)){//初产
@@ -769,7 +775,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                     }else {
                         llDeliveryAge.setVisibility(View.GONE);
                         etDeliveryAge.setText("");
-                        getMchisDataSimpleBean.setDeliveryAge("");
+                        if (null != getMchisDataSimpleBean) getMchisDataSimpleBean.setDeliveryAge("");
                     }
                 }
                 if("lactation".equals(type)){//哺乳
@@ -779,7 +785,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                     }else {
                         llBreastfeedingTime.setVisibility(View.GONE);
                         etBreastfeedingTime.setText("");
-                        getMchisDataSimpleBean.setBreastfeedingTime("");
+                        if (null != getMchisDataSimpleBean) getMchisDataSimpleBean.setBreastfeedingTime("");
                     }
                 }
                 if("employment".equals(type)){//就业状态
@@ -837,6 +843,8 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
             // none of the old text behind.
             if(selectRegisteredAddress){
                 etRegisteredAddress.setText("");
+                saveMchisSimpleParams.setTown(null);
+                saveMchisSimpleParams.setVillage(null);
             }else {
                 etAcountAddress.setText("");
                 etAddress.setText("");
@@ -845,8 +853,8 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
             StringBuilder builder = new StringBuilder();
             // The list is ordered from the top level down, so index 0 is the province and index 4
             // the village. Only the registered address splits into these five setters. For
-            // example, three picks fill province, city and county and leave town and village as
-            // they were.
+            // example, three picks fill province, city and county and leave town and village
+            // unset.
             for (int x = 0; x < addressList.size(); x++) {
                 builder.append(addressList.get(x).getADDRESS_NAME());
                 if(selectRegisteredAddress){
@@ -880,6 +888,7 @@ public class TwoCancerInformationSupplementActivity extends BaseCompatActivity {
                 // shown names are simply joined with no separator.
                 saveMchisSimpleParams.setAddrCode(addressList.get(addressList.size() - 1).getADDRESS_CODE());
             }
+            addressList.clear();
         }
     }
 

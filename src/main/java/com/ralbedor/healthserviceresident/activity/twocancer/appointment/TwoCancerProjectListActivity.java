@@ -128,14 +128,15 @@ public class TwoCancerProjectListActivity extends BaseCompatActivity {
                     public void onError(Call call, Exception e, RequestCall requestCall) {
                         dismissProgressDialog();
                         ToastUtil.showLongToast("网络异常，请稍后尝试");
+                        showLoadError();
                     }
 
                     @Override
                     public void onResponse(ResponseEntity<ArrayList<VaccineBean>> responseEntity, RequestCall requestCall) {
                         dismissProgressDialog();
                         isFirstLoad = false;
-                        // A non-OK response only shows the server message; the footer stays in its
-                        // Loading state.
+                        // A non-OK response shows the server message and switches the footer to its
+                        // error state so the page can be retried.
                         if (responseEntity.isOK()) {
                             page++;
                             // Items are appended, never replaced, so the list grows across pages.
@@ -151,6 +152,7 @@ public class TwoCancerProjectListActivity extends BaseCompatActivity {
                             }
                         } else {
                             ToastUtil.showLongToast(responseEntity.getErrorMsg());
+                            showLoadError();
                         }
                     }
                 });

@@ -140,8 +140,10 @@ public class VaccinesInfoActivity extends BaseCompatActivity {
                     // Cleared before adding so a reload replaces the list instead of appending to
                     // it.
                     vaccinationInfoBeans.clear();
-                    // addAll throws if the successful response holds null data.
-                    vaccinationInfoBeans.addAll(response.getRstData());
+                    // A successful response with null data leaves the list empty.
+                    if (response.getRstData() != null) {
+                        vaccinationInfoBeans.addAll(response.getRstData());
+                    }
                     // Together with POSITION_NONE in the adapter, this makes the pager rebuild its
                     // pages with the new list.
                     myPagerAdapter.notifyDataSetChanged();
@@ -174,8 +176,10 @@ public class VaccinesInfoActivity extends BaseCompatActivity {
                 dismissProgressDialog();
                 if (response.isOK()) {
                     vaccinationInfoBeans.clear();
-                    // Same handling as the child request; a null data list throws here too.
-                    vaccinationInfoBeans.addAll(response.getRstData());
+                    // Same handling as the child request; a null data list leaves it empty.
+                    if (response.getRstData() != null) {
+                        vaccinationInfoBeans.addAll(response.getRstData());
+                    }
                     myPagerAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showLongToast(response.getErrorMsg());

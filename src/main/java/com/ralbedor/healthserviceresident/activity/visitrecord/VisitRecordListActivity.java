@@ -130,9 +130,8 @@ public class VisitRecordListActivity extends BaseCompatActivity {
                         if (response.isOK()) {
                             list_hospital.clear();
                             // Only hospitals whose isReservation is "0" are kept. A null rstData
-                            // on an OK response would throw here, because unlike the record query
-                            // there is no null check.
-                            for (int i = 0; i < response.getRstData().size(); i++) {
+                            // on an OK response is treated as an empty list.
+                            for (int i = 0; response.getRstData() != null && i < response.getRstData().size(); i++) {
                                 if ("0".equals(response.getRstData().get(i).getIsReservation())) {
                                     list_hospital.add(response.getRstData().get(i));
                                 }

@@ -72,11 +72,15 @@ public class AdapterFactory {
                     editText.setVisibility(View.VISIBLE);
 
                     // setText runs before the new listener is added, so the restored answer is not
-                    // written back through this watcher. Watchers added on earlier binds of a
-                    // reused view still remain, and they also receive this text.
+                    // written back through this watcher. The watcher added on an earlier bind of a
+                    // reused view is removed first, so it does not receive this text.
+                    Object oldWatcher = editText.getTag(R.id.et_answer);
+                    if (oldWatcher instanceof TextWatcher) {
+                        editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     editText.setText(item.getAnswerConent());
 
-                    editText.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +97,9 @@ public class AdapterFactory {
                             // that initSubQuestionnaireParams submits.
                             item.setAnswerConent(s.toString());
                         }
-                    });
+                    };
+                    editText.addTextChangedListener(watcher);
+                    editText.setTag(R.id.et_answer, watcher);
                 } else {
                     editText.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);

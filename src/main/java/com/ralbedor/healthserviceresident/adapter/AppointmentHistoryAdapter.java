@@ -133,12 +133,13 @@ public class AppointmentHistoryAdapter extends BaseAdapter {
             }
         }
         // payStatus 1 checks against payTimeExpire instead of payEndTime, but the prompt text
-        // still shows payEndTime. Unlike status 0, it does not reset the background.
+        // still shows payEndTime. Like status 0, it resets the background.
         if (listBean.getPayStatus() == 1) {
             boolean before = DateUtil.isBeforeLastTime(listBean.getPayStartTime(), listBean.getPayTimeExpire(), dateFormat);
             if (before) {
                 holder.tv_pay.setText("去支付");
                 holder.tv_pay.setTextColor(mContext.getResources().getColor(R.color.green_item));
+                holder.tv_pay.setBackgroundResource(R.drawable.rect_stroke_green_corner_20dp);
                 //当处于去支付状态时展示
                 holder.ll_appoint_order.setVisibility(View.VISIBLE);
                 holder.tv_info2.setText(listBean.getPayStartTime() + "至" + listBean.getPayEndTime() + "，请及时支付");
@@ -146,6 +147,7 @@ public class AppointmentHistoryAdapter extends BaseAdapter {
                 //已超时
                 holder.tv_pay.setText("已超时");
                 holder.tv_pay.setTextColor(mContext.getResources().getColor(R.color.gray_item));
+                holder.tv_pay.setBackgroundResource(R.drawable.rect_stroke_gray_corner_20dp);
                 holder.ll_appoint_order.setVisibility(View.GONE);
             }
 
@@ -155,6 +157,7 @@ public class AppointmentHistoryAdapter extends BaseAdapter {
         if (listBean.getPayStatus() == 2) {
             holder.tv_pay.setText("已支付");
             holder.tv_pay.setTextColor(mContext.getResources().getColor(R.color.gray_item));
+            holder.tv_pay.setBackgroundResource(R.drawable.rect_stroke_gray_corner_20dp);
             holder.ll_appoint_order.setVisibility(View.GONE);
         }
 

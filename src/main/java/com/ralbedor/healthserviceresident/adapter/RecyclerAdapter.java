@@ -103,10 +103,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             }
         }
         notifyItemMoved(fromPosition, toPosition);
-        // The selection follows only the dragged item. When another item shifts past the selected
-        // one, selectPosition is not adjusted.
+        // The selection follows the dragged item, and shifts by one when another item moves past
+        // the selected one.
         if (fromPosition == selectPosition) {
             selectPosition = toPosition;
+        } else if (fromPosition < selectPosition && selectPosition <= toPosition) {
+            selectPosition--;
+        } else if (toPosition <= selectPosition && selectPosition < fromPosition) {
+            selectPosition++;
         }
     }
 

@@ -50,6 +50,8 @@ public class NotificationNorItemDelegate implements ItemViewDelegate<Notificatio
                 // footer_layout is shown again explicitly because another row bound to this
                 // recycled view may have hidden its children.
                 holder.setVisibleOrGone(R.id.footer_layout, true);
+                holder.setVisibleOrGone(R.id.view_divider, true);
+                holder.setVisibleOrGone(R.id.tv_foot, true);
                 holder.setVisibleOrGone(R.id.tv_info, false);
                 holder.setText(R.id.tv_foot, "查看详情");
             }

@@ -112,11 +112,12 @@ public class UserSession {
         iconBit = ImageUtil.getRoundedCornerBitmap(
                 Bitmap.createScaledBitmap(iconBit, wh, wh, true), radis);
         this.headerIcon = iconBit;
+        this.headerIconDrawable = null;
     }
 
     public Drawable getHeaderIconDrawable() {
-        // The drawable is built lazily from headerIcon and then cached. A later setHeaderIcon does
-        // not refresh the cache, because only clear resets it.
+        // The drawable is built lazily from headerIcon and then cached. setHeaderIcon and clear
+        // reset the cache.
         if (headerIconDrawable == null && headerIcon != null) {
             headerIconDrawable = new BitmapDrawable(this.headerIcon);
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -51,13 +52,16 @@ public class MainFragment extends MainTabFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         transaction = fragmentManager.beginTransaction();
 
-        noLoginFragment  = new MergedModuleNoLoginFragment();
-        loggedInFragment = new MergedModuleFragment();
+        Fragment existing = fragmentManager.findFragmentById(R.id.frameLayout);
+        noLoginFragment  = existing instanceof MergedModuleNoLoginFragment
+                ? (MergedModuleNoLoginFragment) existing : new MergedModuleNoLoginFragment();
+        loggedInFragment = existing instanceof MergedModuleFragment
+                ? (MergedModuleFragment) existing : new MergedModuleFragment();
 
-        if (view.findViewById(R.id.frameLayout) != null) {
+        if (existing == null && view.findViewById(R.id.frameLayout) != null) {
             if (!AgreementConstants.loggedIn) {
                 transaction.add(R.id.frameLayout, noLoginFragment);
             } else {

@@ -310,6 +310,11 @@ public class MineFragment extends MainTabFragment implements LoginManager.LoginL
             // to AppNavigator.
             if ("native".equals(AgreementConstants.healthRecordConfig.getAccessType())) {
                 if (getActivity() != null) {
+                    userInfo = UserManager.getInstance().getUserInfo();
+                    if (userInfo == null) {
+                        ToastUtil.show("正在获取用户信息，请稍后。");
+                        return;
+                    }
                     String phoneNumber = userInfo.getMobile();
                     // Strips a leading country code, e.g. "8613800000000" becomes "13800000000".
                     // Any number starting with "86" loses those two digits.

@@ -151,6 +151,9 @@ public class ScheduleByDateFragment extends BasePagerFragment implements MultiIt
             weekDate.setWeek(DateUtil.getWeek(calendar));
             list_date.add(weekDate);
         }
+        if (getUserVisibleHint() && curPos < 0 && list_date.size() > 0) {
+            curPos = 0;
+        }
         adapterDate.notifyDataSetChanged();
     }
 
@@ -239,8 +242,8 @@ public class ScheduleByDateFragment extends BasePagerFragment implements MultiIt
             WeekDate weekDate = list_date.get(position);
             AppointDataManager.getInstance().notifyGetDoctors(weekDate.getCurTime());
         } else {
-            // curPos is set to 0 on becoming visible or by a tab click before doctor rows can
-            // appear.
+            // curPos is set to 0 on becoming visible, when the dates are built while visible, or
+            // by a tab click before doctor rows can appear.
             WeekDate curWeekDate = list_date.get(curPos);
             ScheduleLHJKDoctor doctor = list_doctor.get(position);
             LoadScheduleLHJKParams params = new LoadScheduleLHJKParams();

@@ -136,7 +136,8 @@ public class ScheduleDoctorListFragment extends BasePagerFragment implements Mul
                     holder.getView(R.id.tv_appoint).setEnabled(false);
                 }
                 //医生简介
-                holder.setText(R.id.tv_doc_intro, doctor.getDocIntroduction().startsWith("擅长") ? doctor.getDocIntroduction() : "擅长：" + doctor.getDocIntroduction());
+                String intro = doctor.getDocIntroduction() == null ? "" : doctor.getDocIntroduction();
+                holder.setText(R.id.tv_doc_intro, intro.startsWith("擅长") ? intro : "擅长：" + intro);
             }
         };
         adapter.setOnItemClickListener(this);

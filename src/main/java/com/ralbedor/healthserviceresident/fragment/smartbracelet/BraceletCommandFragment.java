@@ -113,6 +113,9 @@ public class BraceletCommandFragment extends BasePagerFragment implements View.O
      * accepted the command.
      */
     private void showDialogNext(String content) {
+        if (getActivity() == null) {
+            return;
+        }
         final NoticeDialog noticeDialog = new NoticeDialog(getActivity());
         noticeDialog.setLinearLayoutInputVisible(false);
         noticeDialog.setTitle("命令下发");

@@ -43,6 +43,12 @@ public class AMap {
         return polyline;
     }
 
+    /** 去掉地图上所有的标记和线 */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             target = update.target;

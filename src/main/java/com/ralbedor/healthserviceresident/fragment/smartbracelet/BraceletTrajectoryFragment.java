@@ -299,8 +299,9 @@ public class BraceletTrajectoryFragment extends BasePagerFragment
             startTime = data.getStringExtra("START_TIME");
             endTime = data.getStringExtra("END_TIME");
             textViewTime.setText(startTime + "至" +  endTime);
-            // Markers and lines from the earlier range are not removed first, so the new track is
-            // drawn over them.
+            // Markers and lines from the earlier range are removed first, so only the new track is
+            // drawn.
+            aMap.clear();
             getListLocation(deviceID,startTime,endTime);
         }
     }

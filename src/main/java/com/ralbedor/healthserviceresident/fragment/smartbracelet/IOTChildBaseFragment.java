@@ -24,8 +24,8 @@ import java.util.ArrayList;
 public abstract class IOTChildBaseFragment extends Fragment implements HealthDataManager.IOTInfoCallback {
 
     /**
-     * Created by each subclass in initView() before calling super; resIOTInfo() uses it without a
-     * null check.
+     * Created by each subclass in initView() before calling super; resIOTInfo() skips callbacks
+     * while it is null.
      */
     protected BaseLineChart lineChart;
 
@@ -80,6 +80,11 @@ public abstract class IOTChildBaseFragment extends Fragment implements HealthDat
     public void resIOTInfo(ArrayList data, String type) {
         //不是当前显示界面，跳过不处理
         if (!getUserVisibleHint()) {
+            return;
+        }
+
+        //视图或曲线图尚未创建，跳过不处理
+        if (mChart == null || lineChart == null) {
             return;
         }
 

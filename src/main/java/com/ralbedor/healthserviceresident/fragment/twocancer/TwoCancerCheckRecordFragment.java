@@ -107,6 +107,9 @@ public class TwoCancerCheckRecordFragment extends TFragment implements PullToRef
         if(getUserVisibleHint()) {
             page = 1;
             orderInfoBeans.clear();
+            if (twoCancerRecordAdapter != null) {
+                twoCancerRecordAdapter.notifyDataSetChanged();
+            }
             getOrders();
         }
     }
@@ -207,6 +210,7 @@ public class TwoCancerCheckRecordFragment extends TFragment implements PullToRef
         page = 1;
         isFirstLoad = false;
         orderInfoBeans.clear();
+        twoCancerRecordAdapter.notifyDataSetChanged();
         getOrders();
     }
 
@@ -230,9 +234,12 @@ public class TwoCancerCheckRecordFragment extends TFragment implements PullToRef
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 ToastUtil.showLongToast("网络异常，请稍后尝试");
-                emptyView.setText("暂无数据");
-                emptyViewLinear.setVisibility(View.VISIBLE);
-                mPullRefreshListView.setVisibility(View.GONE);
+                if (orderInfoBeans.size() == 0) {
+                    emptyView.setText("暂无数据");
+                    emptyViewLinear.setVisibility(View.VISIBLE);
+                    mPullRefreshListView.setVisibility(View.GONE);
+                }
+                mPullRefreshListView.onRefreshComplete();
             }
 
             @Override
@@ -252,8 +259,8 @@ public class TwoCancerCheckRecordFragment extends TFragment implements PullToRef
                     emptyViewLinear.setVisibility(View.VISIBLE);
                     mPullRefreshListView.setVisibility(View.GONE);
                 }
-                // Ends the refresh animation one second after any response; the error path never
-                // calls onRefreshComplete.
+                // Ends the refresh animation one second after any response; the error path
+                // calls onRefreshComplete directly.
                 mPullRefreshListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -337,6 +344,7 @@ public class TwoCancerCheckRecordFragment extends TFragment implements PullToRef
                     // order shows its new state.
                     page = 1;
                     orderInfoBeans.clear();
+                    twoCancerRecordAdapter.notifyDataSetChanged();
                     getOrders();
                 } else {
                     ToastUtil.showLongToast(response.getErrorMsg());

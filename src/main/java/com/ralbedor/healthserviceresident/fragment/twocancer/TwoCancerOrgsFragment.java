@@ -102,6 +102,9 @@ public class TwoCancerOrgsFragment extends Fragment {
         // Reset on every view creation, so a recreated view starts with no area filter and does
         // not reuse the previous selection.
         area = "";
+        page = 1;
+        isLoadFinish = false;
+        orgBeanArrayList.clear();
         // In all-organisations mode, organisations are requested only once the area list has
         // arrived, using its first area. In recommended mode there is no area filter and recommend
         // is "1".
@@ -149,6 +152,8 @@ public class TwoCancerOrgsFragment extends Fragment {
                 page = 1;
                 isLoadFinish = false;
                 orgBeanArrayList.clear();
+                hospitalAdapter.notifyDataSetChanged();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 addressAdapter.notifyDataSetChanged();
                 area = listAddress.get(position).getCodeValue();
                 getOrgs(area);

@@ -57,9 +57,9 @@ public class AppointService {
         // screen opens.
         payApplyParam.setOrderId(Long.parseLong(bean.getId()));
         // Amount is in the smallest currency unit: fees 12.5 and 3.0 give (15.5 * 100) = 1550. The
-        // int cast truncates, so a sum like 0.29 can become 28 from floating-point error. Both fee
+        // value is rounded to the nearest unit, so floating-point error does not lose a unit. Both fee
         // strings must parse as numbers or this throws.
-        payApplyParam.setAmount((int) ((Double.parseDouble(bean.getMedicalFee()) + Double.parseDouble(bean.getRegFee())) * 100));
+        payApplyParam.setAmount((int) Math.round((Double.parseDouble(bean.getMedicalFee()) + Double.parseDouble(bean.getRegFee())) * 100));
         payApplyParam.setPayType(bean.getPayType());
         AppointmentLHJKParam appointmentLHJKParam = new AppointmentLHJKParam();
         appointmentLHJKParam.setDeptName(bean.getDeptName());

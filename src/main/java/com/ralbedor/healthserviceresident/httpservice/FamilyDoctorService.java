@@ -261,7 +261,7 @@ public class FamilyDoctorService {
                 // Unlike the other callbacks, this one does not dismiss the progress dialog at the
                 // top. When no family group exists, the dialog stays open through
                 // processCreateFamily, and that call dismisses it in its own callbacks. If
-                // userInfo is null no create call is made, and nothing here dismisses the dialog.
+                // userInfo is null no create call is made, and the dialog is dismissed here.
                 if (response.isOK()) {
                     ArrayList<FamilyGroupData> datas = response.getRstData();
                     if (datas != null) {
@@ -287,6 +287,8 @@ public class FamilyDoctorService {
                                 // one group and open its member list. If creation keeps succeeding
                                 // but the list stays empty, the two calls loop.
                                 processCreateFamily(context, userInfo.getName() + "家庭组");
+                            } else {
+                                DialogMaker.dismissProgressDialog();
                             }
                         }
                     } else {
@@ -452,6 +454,10 @@ public class FamilyDoctorService {
                 if(response.isOK()){
                     GetFwbxxBean result=new GetFwbxxBean();
                     GetFwbxxBean entity=response.getRstData();
+                    if(entity==null){
+                        ToastUtil.showLongToast("获取服务包信息出错");
+                        return;
+                    }
                     // Only entries whose zt is 0 are kept, and the same test is applied to gxhFwb
                     // and to each fwxList below. The response object itself is left untouched,
                     // because the filtered copy is built in a new bean.

@@ -202,7 +202,7 @@ public class MyNotificationManager {
      */
     public void updataReadProperty(List<Long> ids) {
         StringBuilder sb = new StringBuilder();
-        sb.append("update MY_NOTIFICATION set " + MyNotificationDao.Properties.Read.columnName + "='true' where " +
+        sb.append("update MY_NOTIFICATION set " + MyNotificationDao.Properties.Read.columnName + "=1 where " +
                 MyNotificationDao.Properties.Id.columnName + " in (");
         for (int i = 0; i < ids.size(); ++i) {
             long id = ids.get(i);
@@ -237,6 +237,9 @@ public class MyNotificationManager {
         QueryBuilder<MyNotification> queryBuilder = this.notificationDao.queryBuilder().where(MyNotificationDao.Properties.Tag.eq(tag)).offset(offset).orderDesc(MyNotificationDao.Properties.Id);
         if (count > 0) {
             queryBuilder.limit(count);
+        } else {
+            // SQLite treats a negative limit as no upper bound
+            queryBuilder.limit(-1);
         }
         return queryBuilder.list();
     }

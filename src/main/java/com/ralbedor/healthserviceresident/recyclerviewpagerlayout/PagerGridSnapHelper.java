@@ -23,7 +23,13 @@ public class PagerGridSnapHelper extends SnapHelper {
             return null;
         }
         int page = Math.round(lm.getOffsetX() / (float) lm.getPageWidth());
-        return lm.findViewByPosition(page * lm.getPageSize());
+        for (int i = 0; i < lm.getChildCount(); i++) {
+            View child = lm.getChildAt(i);
+            if (child != null && lm.getPosition(child) / lm.getPageSize() == page) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -294,14 +294,14 @@ public class FamilyDoctorSignUtils {
     }
 
     private static void deleteChildFwbById(GetFwbxxBean.FwbDTO item, ArrayList<SaveSignsApplyParams.QyfwbDTO> qyfwb) {
-        // Expects getChildfwb to be non-null at every level it visits, or the loop throws. The
-        // recursion starts at the grandchildren, so nodes one level below each child's removal are
-        // handled through that call.
+        // A null child list ends the walk at that level. Each child is removed and then its own
+        // descendants are handled through the recursive call.
+        if (item.getChildfwb() == null) {
+            return;
+        }
         for (GetFwbxxBean.FwbDTO fwb : item.getChildfwb()) {
             qyfwb.removeIf(q -> q.getFwbid().equals(fwb.getId()));
-            for (GetFwbxxBean.FwbDTO inFwb : fwb.getChildfwb()) {
-                deleteChildFwbById(inFwb, qyfwb);
-            }
+            deleteChildFwbById(fwb, qyfwb);
         }
     }
 
@@ -312,14 +312,13 @@ public class FamilyDoctorSignUtils {
      * @param select_fwx
      */
     private static void getChildFwx(GetFwbxxBean.FwbDTO fwbxx, ArrayList<GetFwbxxBean.FwxDTO> select_fwx) {
-        // Child packages are only searched when this node has its own non-null item list. A node
-        // whose item list is null is skipped together with its whole subtree.
+        // Child packages are searched whether or not this node has its own item list.
         if (fwbxx.getChildfwx() != null) {
             select_fwx.addAll(fwbxx.getChildfwx());
-            if (fwbxx.getChildfwb() != null) {
-                for (GetFwbxxBean.FwbDTO dto : fwbxx.getChildfwb()) {
-                    getChildFwx(dto, select_fwx);
-                }
+        }
+        if (fwbxx.getChildfwb() != null) {
+            for (GetFwbxxBean.FwbDTO dto : fwbxx.getChildfwb()) {
+                getChildFwx(dto, select_fwx);
             }
         }
     }
@@ -331,10 +330,10 @@ public class FamilyDoctorSignUtils {
             for (GetFwbxxBean.FwxDTO dto : fwbxx.getChildfwx()) {
                 qyfwx.removeIf(q -> q.getFwxid().equals(dto.getId()));
             }
-            if (fwbxx.getChildfwb() != null) {
-                for (GetFwbxxBean.FwbDTO dto : fwbxx.getChildfwb()) {
-                    deleteChildFwx(dto, qyfwx);
-                }
+        }
+        if (fwbxx.getChildfwb() != null) {
+            for (GetFwbxxBean.FwbDTO dto : fwbxx.getChildfwb()) {
+                deleteChildFwx(dto, qyfwx);
             }
         }
     }

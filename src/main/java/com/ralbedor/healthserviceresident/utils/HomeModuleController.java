@@ -57,6 +57,7 @@ public class HomeModuleController {
     private final CommonAdapter<HomeMenuBeans.EntryDTO> moduleAdapter;
     private final CommonAdapter<NewsData> newsAdapter;
     private RelativeLayout bannerView;
+    private TextView moreView;
     private BannerAdHelper bannerHelper;
     private int curPage;
 
@@ -150,6 +151,7 @@ public class HomeModuleController {
 
     /** 「更多」按钮：有资讯时显示 */
     public void attachMoreButton(TextView tvMore) {
+        this.moreView = tvMore;
         tvMore.setVisibility(news.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
@@ -197,6 +199,9 @@ public class HomeModuleController {
                             news.clear();
                             news.addAll(response.getRstData());
                             newsAdapter.notifyDataSetChanged();
+                            if (moreView != null) {
+                                moreView.setVisibility(news.isEmpty() ? View.GONE : View.VISIBLE);
+                            }
                         }
                     }
                 });

@@ -243,7 +243,7 @@ public class LoginManager {
                     LoginManager.getInstance().makeUserInfo(new UserInfoCallback() {
                         @Override
                         public void resUserInfo(int code, UserInfo userInfo, String message) {
-                            if (!isSmrzOk[0]) {
+                            if (!isSmrzOk[0] && code == USER_INFO_CODE_SUCCESS) {
                                 isSmrzOk[0] = true;
                                 UserSession.getInstance().setUserInfo(userInfo);
 
@@ -773,7 +773,7 @@ public class LoginManager {
      */
     private void notifyUserInfo(int code, UserInfo userInfo, String msg) {
         if (userInfoCallbackList != null) {
-            for (UserInfoCallback cb : userInfoCallbackList) {
+            for (UserInfoCallback cb : new ArrayList<>(userInfoCallbackList)) {
                 cb.resUserInfo(code, userInfo, msg);
             }
         }

@@ -50,7 +50,7 @@ public class MakeUserInfoManager {
                 } else {
                     // The analytics login event fires only when the session had no user before, so
                     // later refreshes do not count as new logins.
-                    if (UserSession.getInstance().getUserInfo() == null) {
+                    if (UserSession.getInstance().getUserInfo() == null && response.getRstData() != null) {
                         UserSession.getInstance().setUserInfo(response.getRstData());
                         Map<String, Object> map = SystemUtils.getUMEventObjectMap();
                         map.put("sys_user_id", response.getRstData().getUserId() + "");

@@ -47,9 +47,9 @@ public class QRCodeHandle {
         // code with an optional "††" doctor id, and type 3 is a URL. Any other type is ignored.
         if (qrcode.contains("§†")) {
             String type = qrcode.split("§†")[0];
-            // If nothing follows the separator, split drops the trailing empty string and this
-            // index throws.
-            String startContent = qrcode.split("§†")[1];
+            // If nothing follows the separator, split keeps the trailing empty string and the
+            // content is empty.
+            String startContent = qrcode.split("§†", -1)[1];
             if (type.equals("1")) {
                 Log.e("startContent", type);
                 Log.e("医生团队", qrcode);
@@ -57,7 +57,7 @@ public class QRCodeHandle {
             } else if (type.equals("2")) {
                 if (startContent.contains("††")) {
                     String authCode = startContent.split("††")[0];
-                    String doctorID = startContent.split("††")[1];
+                    String doctorID = startContent.split("††", -1)[1];
                     verifyAuthUrl(authCode, doctorID);
                 } else {
                     verifyAuthUrl(startContent, "");
@@ -72,7 +72,7 @@ public class QRCodeHandle {
                 // added after "††", outside the URL.
                 if (qrcode.contains("es=") && qrcode.contains("type=auth")) {
                     if (qrcode.contains("††")) {
-                        String doctorID = qrcode.split("††")[1];
+                        String doctorID = qrcode.split("††", -1)[1];
                         String authCode = Uri.parse(qrcode.split("††")[0]).getQueryParameter("es");
                         verifyAuthUrl(authCode, doctorID);
                     } else {
@@ -97,7 +97,7 @@ public class QRCodeHandle {
     public void handleQrCode(String qrcode, String doctorID) {
         if (qrcode.contains("§†")) {
             String type = qrcode.split("§†")[0];
-            String startContent = qrcode.split("§†")[1];
+            String startContent = qrcode.split("§†", -1)[1];
             if (type.equals("1")) {
                 Log.e("startContent", type);
                 Log.e("医生团队", qrcode);

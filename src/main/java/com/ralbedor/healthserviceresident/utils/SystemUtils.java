@@ -317,7 +317,7 @@ public class SystemUtils {
                 index2 = number2[1] + 1;
             }
         }
-        if (index1 == data1.length() && index2 == data2.length()) {
+        if (index1 >= data1.length() && index2 >= data2.length()) {
             return 0;
         }
         // Whichever string still has characters left is the greater one, even if the rest is only

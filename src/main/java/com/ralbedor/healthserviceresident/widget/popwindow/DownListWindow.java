@@ -115,9 +115,8 @@ public class DownListWindow<T>  extends PopupWindow {
         adapter = new CommonAdapter<T>(mContext, R.layout.listitem_down, datas) {
             @Override
             protected void convert( ViewHolder holder, T t, int position) {
-                // The type is checked against this window's current list while t comes from the
-                // adapter's list; the two differ after notifyDatas with a new list.
-                if (DownListWindow.this.datas.get(position) instanceof HospitalLHJKBean) {
+                // The type is checked on t, which comes from the adapter's own list.
+                if (t instanceof HospitalLHJKBean) {
                     HospitalLHJKBean data = (HospitalLHJKBean) t;
                     holder.setText(R.id.title, data.getOrgName());
                     if ( finalSelectData.equals(data.getUnifiedOrgCode()) ) {

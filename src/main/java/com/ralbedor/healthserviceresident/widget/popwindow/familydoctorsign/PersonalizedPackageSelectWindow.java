@@ -105,6 +105,9 @@ public class PersonalizedPackageSelectWindow extends PopupWindow implements TabL
             fwxDTO.setSelectItemNum(0);
             selectNum=0;
             gdsl=true;
+            tabLayout.getTabAt(1).select();
+            llSub.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
         }
 
         // The listener is added after the tabs, so adding them does not fire onTabSelected during

@@ -90,14 +90,19 @@ public class SelectServiceTimeWindow extends PopupWindow  {
 
         btnSubmit.setOnClickListener(v -> {
             // With no listener or an empty list, submit only dismisses the window. Otherwise it
-            // passes either the item at selectPosition or null.
+            // passes the item at selectPosition, or the first checked item when that one is no
+            // longer checked, or null.
             if (onSubmitClickListener!=null&&getBaseTimeBeans!=null&&getBaseTimeBeans.size()>0) {
                 //noinspection ConstantConditions
                 if (getBaseTimeBeans.stream().anyMatch(GetBaseTimeBean.ListDTO::isCheck)){
                     // Some item may be checked while selectPosition is still -1, for example when
                     // dateType was null; in that case null is reported.
                     if (selectPosition!=-1) {
-                        onSubmitClickListener.onSubmitClick(getBaseTimeBeans.get(selectPosition));
+                        GetBaseTimeBean.ListDTO selected = getBaseTimeBeans.get(selectPosition);
+                        if (!selected.isCheck()) {
+                            selected = getBaseTimeBeans.stream().filter(GetBaseTimeBean.ListDTO::isCheck).findFirst().orElse(null);
+                        }
+                        onSubmitClickListener.onSubmitClick(selected);
                     }else {
                         onSubmitClickListener.onSubmitClick(null);
                     }

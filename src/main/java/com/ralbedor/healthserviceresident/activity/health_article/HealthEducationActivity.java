@@ -120,11 +120,6 @@ public class HealthEducationActivity extends CommonActivity {
     }
 
     /**
-     * Written by ColumnPagerAdapter.a each time a page fragment is built.
-     */
-    private ColumnBean column;
-
-    /**
      * Builds one HealthEducationFragment per column in columns, and the tab count follows that
      * list's size.
      */
@@ -136,9 +131,8 @@ public class HealthEducationActivity extends CommonActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Updates the shared column field as a side effect. A null entry falls back to id 0
-            // and the name "unknow".
-            column = columns.get(position);
+            // A null entry falls back to id 0 and the name "unknow".
+            ColumnBean column = columns.get(position);
             long columnId = 0;
             String columnName = "unknow";
             if (column != null) {

@@ -240,7 +240,6 @@ public class ColumnCustomizationActivity extends BaseCompatActivity implements
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerviewRecommend);
 
-        // Note that this listener is constructed with the same RecyclerView, recyclerviewRecommend.
         recyclerviewRecommend.addOnItemTouchListener(
                 new OnRecyclerItemClickListener(recyclerviewRecommend) {
 

@@ -228,8 +228,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
         } catch (Exception e) {
             e.printStackTrace();
         }
-        btnOperation.setClickable(true);
-        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+        enableOperation();
 
     }
 
@@ -284,8 +283,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             @Override
             public void onClick(View v) {
                 noticeDialog.dismiss();
-                btnOperation.setClickable(true);
-                btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                enableOperation();
             }
         });
         noticeDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
@@ -310,6 +308,12 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             }
         });
         noticeDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+    }
+
+    /** 恢复“位置查询”按钮，可以再次下发 */
+    private void enableOperation() {
+        btnOperation.setClickable(true);
+        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
     }
 
     private Handler handler = new Handler();
@@ -345,8 +349,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
-                btnOperation.setClickable(true);
-                btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                enableOperation();
             }
 
             @Override
@@ -358,8 +361,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                     showDialogNext("命令已下发至服务器，请确保智能手环处于开启状态，手环接收到命令会有一定程度的延迟");
                 } else {
                     ToastUtil.showLongToast(responseEntity.getErrorMsg());
-                    btnOperation.setClickable(true);
-                    btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                    enableOperation();
                 }
             }
         });
@@ -387,8 +389,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                 ToastUtil.showLongToast("服务器繁忙，请稍后尝试。");
                 if (callInterfaceNum >= 3) {
                     handler.removeCallbacks(runnable);
-                    btnOperation.setClickable(true);
-                    btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                    enableOperation();
                 }
             }
 
@@ -407,8 +408,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                             e.printStackTrace();
                         }
 
-                        btnOperation.setClickable(true);
-                        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                        enableOperation();
 
                         // Only the first record of the list is used. parseDouble throws on a null
                         // or non-numeric field, which would abort this callback after the button
@@ -435,8 +435,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                         //发送3次请求，分别间隔30S，如果前2次无法获取到经纬度，第3次请求返回还是无法获取到经纬度，则提示用户定位失败
                         if (callInterfaceNum == 3) {
                             ToastUtil.showLongToast("获取定位失败");
-                            btnOperation.setClickable(true);
-                            btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                            enableOperation();
                             handler.removeCallbacks(runnable);
                         } else if (callInterfaceNum == 1) {
                             //开始间隔定时器
@@ -449,8 +448,7 @@ public class FindLocationActivity extends BaseCompatActivity implements Location
                     ToastUtil.showLongToast(responseEntity.getErrorMsg());
                     if (callInterfaceNum >= 3) {
                         handler.removeCallbacks(runnable);
-                        btnOperation.setClickable(true);
-                        btnOperation.setBackgroundResource(R.drawable.rect_solid_and_stroke_green_corner_5dp);
+                        enableOperation();
                     }
                 }
             }

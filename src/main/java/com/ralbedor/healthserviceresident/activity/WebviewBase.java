@@ -246,6 +246,9 @@ public class WebviewBase extends BaseCompatActivity {
     protected AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
+            // 每次定位都从“失败”开始，失败时不会再报上一次的位置
+            locationReslut.setData(null);
+            locationReslut.setOk(false);
             if (location != null) {
                 if (location.getErrorCode() == 0) {
                     LocationReslut.Data data = locationReslut.new Data();
@@ -263,14 +266,10 @@ public class WebviewBase extends BaseCompatActivity {
                     locationResultToJs();
                     mLocationClient.stopLocation();
                 } else {
-                    locationReslut.setData(null);
-                    locationReslut.setOk(false);
                     locationResultToJs();
                     Log.e("定位错误", location.getErrorCode() + ":" + location.getErrorInfo());
                 }
             } else {
-                locationReslut.setData(null);
-                locationReslut.setOk(false);
                 locationResultToJs();
                 Log.e("定位失败", "");
             }

@@ -17,9 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -178,6 +180,11 @@ public class BraceletTest {
         saveSetting(settings, clock);
         String expected = String.format("%02d:%02d-1-3-1100000", Integer.parseInt(hour), Integer.parseInt(minute));
         app.waitFor(() -> expected.equals(device().getAsJsonObject("set").getAsJsonObject("remindClocks").get("clock1").getAsString()));
+        // 再打开设置页、没等读到设置就离开：带闹钟的答复到时不闪退
+        ActivityController<BraceletDeviceDetailActivity> again = Robolectric.buildActivity(BraceletDeviceDetailActivity.class, detail.getIntent()).setup();
+        ((ViewPager) again.get().findViewById(R.id.pager)).setCurrentItem(4, false);
+        again.pause().stop().destroy();
+        app.idleNetwork();
     }
 
     @Test

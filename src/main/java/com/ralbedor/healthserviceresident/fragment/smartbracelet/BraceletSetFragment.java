@@ -234,7 +234,7 @@ public class BraceletSetFragment extends BasePagerFragment implements View.OnCli
       tvAlarmClockTime.setVisibility(View.VISIBLE);
       tvAlarmClockTime.setText(strings[0]);
       tvAlarmClockSwitch.setText(strings[1].equals("1") ? "开" : "关");
-      tvAlarmClockSwitch.setTextColor(strings[1].equals("1") ? getResources().getColor(R.color.lightgreen) : getResources().getColor(R.color.red));
+      tvAlarmClockSwitch.setTextColor(strings[1].equals("1") ? tvAlarmClockSwitch.getResources().getColor(R.color.lightgreen) : tvAlarmClockSwitch.getResources().getColor(R.color.red));
       // Once and every-day modes show a text label and hide the weekday row. INVISIBLE keeps the
       // row's space in the layout.
       if (strings[2].equals("1")) {

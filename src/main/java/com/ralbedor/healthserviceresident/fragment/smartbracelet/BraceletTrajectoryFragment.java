@@ -173,7 +173,7 @@ public class BraceletTrajectoryFragment extends BasePagerFragment
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLngList.get(0));
         markerOption.draggable(true);
-        markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.point_start)));
+        markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mMapView.getResources(), R.drawable.point_start)));
         // 将Marker设置为贴地显示，可以双指下拉地图查看效果
         markerOption.setFlat(true);
         aMap.addMarker(markerOption);
@@ -183,7 +183,7 @@ public class BraceletTrajectoryFragment extends BasePagerFragment
         MarkerOptions markerOption5 = new MarkerOptions();
         markerOption5.position(latLngList.get(latLngList.size() - 1));
         markerOption5.draggable(true);
-        markerOption5.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.point_end)));
+        markerOption5.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mMapView.getResources(),R.drawable.point_end)));
         // 将Marker设置为贴地显示，可以双指下拉地图查看效果
         markerOption5.setFlat(true);
         aMap.addMarker(markerOption5);

@@ -24,6 +24,7 @@ import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.http.JsonCallBack;
 import com.ralbedor.healthserviceresident.http.RequestEntity;
 import com.ralbedor.healthserviceresident.http.ResponseEntity;
+import com.ralbedor.healthserviceresident.utils.AlgorithmUtil;
 import com.ralbedor.healthserviceresident.utils.CommonRequestUtil;
 import com.ralbedor.healthserviceresident.utils.ToastUtil;
 import com.ralbedor.healthserviceresident.utils.Validator;
@@ -234,6 +235,8 @@ public class FindPwdActivity extends BaseCompatActivity implements View.OnClickL
         registerData.setName(name);
         registerData.setMobile(mobile);
         registerData.setCode(code);
+        // The new password is sent as its SHA-1, as the change-password screen sends it.
+        registerData.setPassword(AlgorithmUtil.SHA1(password));
 
         RequestEntity<RegisterData> requestEntity = new RequestEntity<>();
         requestEntity.setAuthen(false);

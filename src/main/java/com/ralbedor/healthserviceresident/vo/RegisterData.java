@@ -6,6 +6,7 @@ public class RegisterData implements Serializable {
     private String name;
     private String mobile;
     private String code;
+    private String password;
     private int agreePrimacy;
 
     public void setName(String name) {
@@ -18,6 +19,10 @@ public class RegisterData implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public void setAgreePrimacy(int agreePrimacy) {

@@ -51,11 +51,11 @@ public class DownListWindow<T>  extends PopupWindow {
     }
 
     /**
-     * Only this window's reference changes; the adapter keeps the list it was built with, so rows
-     * update only if the same list instance was mutated.
+     * The window and its adapter both take the new list, and the rows are redrawn from it.
      */
     public void notifyDatas(List<T> datas) {
         this.datas = datas;
+        adapter.setDatas(datas);
         adapter.notifyDataSetChanged();
     }
 

@@ -15,8 +15,8 @@ public class Contants {
         return SERVER_URL + "static/privacy.html";
     }
 
-    /** 患者报警接口 */
-    public static String POST_PATIENTALARM = SERVER_URL + "Datas/PatientAlarm";
+    /** 患者报警接口路径：用时才拼上服务器地址 */
+    public static String POST_PATIENTALARM = "Datas/PatientAlarm";
 
     /** 是否正式环境 */
     public static boolean isOnline = false;

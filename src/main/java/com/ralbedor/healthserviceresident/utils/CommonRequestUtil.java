@@ -380,7 +380,7 @@ public class CommonRequestUtil {
                         .build();
                 Log.e("data", data.toString());
                 Request request = new Request.Builder()
-                        .url(Contants.POST_PATIENTALARM)
+                        .url(Contants.SERVER_URL + Contants.POST_PATIENTALARM)
                         .post(body)
                         .build();
                 try {

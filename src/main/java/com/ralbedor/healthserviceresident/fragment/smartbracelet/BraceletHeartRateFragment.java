@@ -127,9 +127,9 @@ public class BraceletHeartRateFragment extends IOTBaseFragment {
             tv_recentMeasureTime.setText(item.getTestTime());
             // 有预警值
             if (!(item.getRank() == 0)) {
-                tv_value.setTextColor(getResources().getColor(R.color.red_item));
+                tv_value.setTextColor(tv_value.getResources().getColor(R.color.red_item));
             } else {
-                tv_value.setTextColor(getResources().getColor(R.color.color_black_111111));
+                tv_value.setTextColor(tv_value.getResources().getColor(R.color.color_black_111111));
             }
             tv_value.setText(item.getHeartRate());
         }

@@ -119,11 +119,11 @@ public class BraceletPressureFragment extends IOTBaseFragment {
 
             // 有预警值
             if (!item.getBPRank().trim().equals("0")) {
-                highStrBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_item)), 0, highStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                lowStrBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_item)), 0, lowStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highStrBuilder.setSpan(new ForegroundColorSpan(tv_highvalue.getResources().getColor(R.color.red_item)), 0, highStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                lowStrBuilder.setSpan(new ForegroundColorSpan(tv_highvalue.getResources().getColor(R.color.red_item)), 0, lowStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                highStrBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_black_111111)), 0, highStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                lowStrBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_black_111111)), 0, lowStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highStrBuilder.setSpan(new ForegroundColorSpan(tv_highvalue.getResources().getColor(R.color.color_black_111111)), 0, highStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                lowStrBuilder.setSpan(new ForegroundColorSpan(tv_highvalue.getResources().getColor(R.color.color_black_111111)), 0, lowStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // Inserting at 0 shifts the exclusive spans right with the number, so the label and

@@ -136,11 +136,11 @@ public class BraceletTemperatureFragment extends IOTBaseFragment {
 			// Any nonzero rank is drawn in red; rank 0 uses the normal black.
 			if (tpData.getRank() != 0)
 			{
-				tv_value.setTextColor(getResources().getColor(R.color.red_item));
+				tv_value.setTextColor(tv_value.getResources().getColor(R.color.red_item));
 			}
 			else
 			{
-				tv_value.setTextColor(getResources().getColor(R.color.color_black_111111));
+				tv_value.setTextColor(tv_value.getResources().getColor(R.color.color_black_111111));
 			}
 			tv_value.setText(tpData.getTempValue());
 		}
